@@ -1,0 +1,7 @@
+package dev.epoch.fabric.biome;
+
+public interface EpochBossAccess {
+    boolean epoch$isBiomeBoss();
+
+    void epoch$setBiomeBoss(boolean boss);
+}

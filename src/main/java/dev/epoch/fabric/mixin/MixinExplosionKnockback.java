@@ -1,0 +1,29 @@
+package dev.epoch.fabric.mixin;
+
+import dev.epoch.setbonus.SetBonusSystem;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1927;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Iron Bulwark: cancel explosion knockback for players with Iron Bulwark active.
+ */
+@Mixin(class_1927.class)
+public abstract class MixinExplosionKnockback {
+
+    @Inject(method = "collectBlocksAndDamageEntities", at = @At("TAIL"))
+    private void epoch$cancelExplosionKnockback(CallbackInfo ci) {
+        class_1927 self = (class_1927) (Object) this;
+        for (class_1657 player : self.method_8351().keySet()) {
+            String activeCombo = SetBonusSystem.getActiveComboId(player);
+            if ("iron_bulwark".equals(activeCombo)) {
+                player.method_6005(0, 0, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dev.epoch.fabric.reforge;
+
+public interface EpochAnvilAccess {
+    ReforgeSession epoch$getReforgeSession();
+
+    void epoch$clearReforgeSession();
+}

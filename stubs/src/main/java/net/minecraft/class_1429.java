@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.entity.passive.AnimalEntity (intermediary class_1429): no breeding.
+package net.minecraft;
+
+public abstract class class_1429 extends class_1296 {
+    protected class_1429(class_1299<? extends class_1429> type, class_1937 world) {
+        super(type, world);
+    }
+
+    @Override
+    protected void method_5958() {
+        super.method_5958();
+    }
+}

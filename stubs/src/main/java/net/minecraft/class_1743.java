@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.item.AxeItem.
+package net.minecraft;
+
+public class class_1743 extends class_1766 {
+    public class_1743(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super(attackDamage, attackSpeed, material, "log|wood|stem|hyphae|planks|bamboo|oak_door|crafting_table", settings);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.util.math.Vec3i (intermediary class_2382): integer x/y/z.
+package net.minecraft;
+
+public class class_2382 {
+    protected int x;
+    protected int y;
+    protected int z;
+
+    public class_2382(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int method_10263() { return x; }
+
+    public int method_10264() { return y; }
+
+    public int method_10260() { return z; }
+
+    @Override public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
+
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+
+    @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.text.Text (intermediary class_2561): literal/translatable text with style.
+package net.minecraft;
+
+public interface class_2561 extends class_5348 {
+    static class_5250 method_43470(String string) {
+        return new class_5250(string, null, new Object[0]);
+    }
+
+    static class_5250 method_43471(String key) {
+        return new class_5250(null, key, new Object[0]);
+    }
+
+    static class_5250 method_43469(String key, Object... args) {
+        return new class_5250(null, key, args);
+    }
+
+    class_5250 method_27661();
+
+    class_2583 method_10866();
+}

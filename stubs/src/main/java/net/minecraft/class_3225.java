@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.server.network.ServerPlayerInteractionManager (intermediary class_3225): breaking and using blocks.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+
+public class class_3225 {
+    protected final class_3222 field_14008;
+
+    public class_3225(class_3222 player) {
+        this.field_14008 = player;
+    }
+
+    /** tryBreakBlock: Fabric BEFORE (false cancels), the block is broken with drops, Fabric AFTER. */
+    public boolean method_14266(class_2338 pos) {
+        class_1937 world = field_14008.method_37908();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215()) return false;
+        if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, field_14008, pos, state, null)) return false;
+        boolean broken = world.method_22352(pos, true);
+        if (broken) PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, field_14008, pos, state, null);
+        return broken;
+    }
+
+    /** interactBlock: Fabric UseBlockCallback decides; with no listener result the use passes. */
+    public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hitResult) {
+        return UseBlockCallback.EVENT.invoker().interact(player, world, hand, hitResult);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.fluid.FluidState (intermediary class_3610): empty, water or lava.
+package net.minecraft;
+
+public class class_3610 {
+    public static final class_3610 EMPTY = new class_3610();
+    public static final class_3610 WATER = new class_3610();
+    public static final class_3610 LAVA = new class_3610();
+
+    public boolean method_15769() { return this == EMPTY; }
+}

@@ -1,0 +1,5 @@
+package dev.epoch.identification;
+
+import dev.epoch.rarity.ItemRarity;
+
+public record RevealResult(ItemRarity rarity) {}

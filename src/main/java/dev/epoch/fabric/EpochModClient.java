@@ -1,5 +1,6 @@
 package dev.epoch.fabric;
 
+import dev.epoch.fabric.client.EpochHudBarsRenderer;
 import dev.epoch.fabric.network.RarityAssignedPacket;
 import dev.epoch.fabric.network.RarityToastPacket;
 
@@ -15,5 +16,6 @@ public final class EpochModClient implements ClientModInitializer {
     public void onInitializeClient() {
         RarityAssignedPacket.registerClient();
         RarityToastPacket.registerClient();
+        EpochHudBarsRenderer.register();
     }
 }

@@ -22,7 +22,7 @@ public abstract class MixinUnidentifiedTooltip {
         class_1799 self = (class_1799) (Object) this;
         if (!IdentificationSystem.needsIdentification(self)) return;
 
-        List<Object> lines = dev.epoch.rarity.RarityDisplaySystem
+        List<dev.epoch.rarity.RarityTooltipLine> lines = dev.epoch.rarity.RarityDisplaySystem
                 .buildUnidentifiedTooltip(self);
         List<net.minecraft.class_2561> texts =
                 new ArrayList<>(dev.epoch.fabric.display.RarityTooltipFabric

@@ -9,6 +9,7 @@ import dev.epoch.fabric.biome.MobLevelHelper;
 import dev.epoch.fabric.boss.BossBarTracker;
 import dev.epoch.fabric.gem.GemDropHandler;
 import dev.epoch.fabric.guide.GuideBookHandler;
+import dev.epoch.fabric.identification.IdentificationBowTracker;
 import dev.epoch.fabric.identification.IdentificationHandler;
 import dev.epoch.fabric.repair.TemperedBondTickHandler;
 import dev.epoch.fabric.setbonus.DiamondVanguardHandler;
@@ -46,6 +47,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
+import net.minecraft.class_1665;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -97,6 +99,8 @@ public final class ModEvents {
 
     private static void onEntityLoad(final class_1297 entity, final class_3218 world) {
         if (world.method_8608()) return;
+        // A player's shot arrow: its hit counts toward identifying the bow
+        if (entity instanceof class_1665 arrow && arrow.method_24921() instanceof class_3222) IdentificationBowTracker.mark(arrow.method_5667());
         if (!(entity instanceof class_1309 living)) return;
         int day = DayTracker.getCurrentDay();
         // Apply level-based stats

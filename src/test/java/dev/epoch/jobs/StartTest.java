@@ -1,0 +1,17 @@
+package dev.epoch.jobs;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.epoch.GameTest;
+import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+
+class StartTest extends GameTest {
+    @Test
+    void everyMixinAppliesAndTheDebugHelpAnswers() {
+        MixinEnvironment.getCurrentEnvironment().audit();
+        var player = newPlayer("Starter");
+        server().runCommand(player, "/epoch debug help");
+        assertTrue(received(player).contains("Epoch debug (0.1.0-alpha)"), received(player));
+    }
+}

@@ -103,7 +103,7 @@ public final class SafeSpawnHandler {
 
         world.method_14178().method_12246(x >> 4, z >> 4);
 
-        int surfaceBlockY = world.method_8624(class_2902.class_2903.field_13202, x, z);
+        int surfaceBlockY = world.method_8624(class_2902.class_2903.field_13202, x, z) - 1; // getTopY is the first air block above
 
         int minY = world.method_31607() + MIN_SURFACE_ABOVE_BOTTOM;
         if (surfaceBlockY < minY) return null;

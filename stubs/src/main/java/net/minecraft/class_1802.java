@@ -37,7 +37,7 @@ public class class_1802 {
             reg(p[0], new class_1792(new class_1792.class_1793().method_19265(new class_4174(Integer.parseInt(p[1]), Integer.parseInt(p[2]) / 10F))));
         }
         for (class_2960 id : class_7923.field_41175.method_10235()) {
-            if (!id.method_12832().matches("air|water|lava|wall_torch")) {
+            if (id.method_12836().equals("minecraft") && !id.method_12832().matches("air|water|lava|wall_torch")) {
                 reg(id.method_12832(), new class_1747(class_7923.field_41175.method_10223(id), new class_1792.class_1793()));
             }
         }

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1657.class)
 public abstract class MixinFoodConsume {
 
-    @Inject(method = "eatFood", at = @At("TAIL"))
+    @Inject(method = "eatFood", at = @At("HEAD"))
     private void epoch$applyRawFoodEffects(class_1937 world, class_1799 stack,
                                             CallbackInfoReturnable<class_1799> cir) {
         class_1657 self = (class_1657) (Object) this;

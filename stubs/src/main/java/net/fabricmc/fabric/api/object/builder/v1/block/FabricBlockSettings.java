@@ -6,10 +6,10 @@ import net.minecraft.class_4970;
 
 public class FabricBlockSettings extends class_4970.class_2251 {
     public static FabricBlockSettings copyOf(class_4970 block) {
-        FabricBlockSettings settings = new FabricBlockSettings();
-        settings.mapColor = block.settings.mapColor;
-        return settings;
+        return new FabricBlockSettings(block.settings);
     }
+
+    private FabricBlockSettings(class_4970.class_2251 other) { super(other); }
 
     public FabricBlockSettings mapColor(class_3620 color) {
         this.mapColor = color;

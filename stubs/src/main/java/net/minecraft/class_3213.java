@@ -15,10 +15,11 @@ public class class_3213 extends class_1259 {
     }
 
     public void method_14088(class_3222 player) {
-        field_13913.add(player);
+        if (field_13913.add(player)) player.field_13987.method_14364(new class_2629(this, false));
     }
 
     public void method_14094() {
+        field_13913.forEach(p -> p.field_13987.method_14364(new class_2629(this, true)));
         field_13913.clear();
     }
 

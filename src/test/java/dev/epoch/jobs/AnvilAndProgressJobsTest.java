@@ -1,0 +1,131 @@
+package dev.epoch.jobs;
+
+import static dev.epoch.jobs.SetAndGemJobsTest.item;
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.epoch.GameTest;
+import dev.epoch.fabric.mixin.AnvilScreenHandlerAccessor;
+import dev.epoch.fabric.progress.PlayerProgressHelper;
+import net.minecraft.*;
+import org.junit.jupiter.api.Test;
+
+class AnvilAndProgressJobsTest extends GameTest {
+    static class_1799 stack(String id, int count, int damage) {
+        var s = item(id, null);
+        s.method_7939(count);
+        if (damage > 0) s.method_7974(damage);
+        return s;
+    }
+
+    static class_3222 player(String name, int xp) {
+        var p = newPlayer(name);
+        p.method_5814(5300, 65, 400);
+        p.method_7255(xp);
+        return p;
+    }
+
+    static class_1706 anvil(class_3222 p, class_1799 left, class_1799 right) {
+        var a = new class_1706(0, p.method_31548());
+        a.method_7611(0).method_48931(left);
+        a.method_7611(1).method_48931(right);
+        return a;
+    }
+
+    static int cost(class_1706 a) {
+        return ((AnvilScreenHandlerAccessor) a).getLevelCostProperty().method_17407();
+    }
+
+    static boolean empty(class_1706 a) {
+        return a.method_7611(2).method_7677().method_7960();
+    }
+
+    @Test
+    void j24Reforge() {
+        var p = player("T5Reforge", 200);
+        var a = anvil(p, item("minecraft:diamond_sword", "refined"), stack("epoch:steel_ingot", 3, 0));
+        assertEquals(7, cost(a));
+        assertEquals(1, a.method_7611(2).takeAll(p).method_7969().method_10550("epoch:reforge_count"));
+        assertEquals(100, PlayerProgressHelper.getXpPool(p));
+        assertEquals(1, a.method_7611(1).method_7677().method_7947());
+        a = anvil(p, item("minecraft:diamond_sword", "exotic"), stack("epoch:stellar_fragment", 1, 0));
+        assertEquals("Cannot be reforged/40", a.method_7611(2).method_7677().method_7964().getString() + "/" + cost(a));
+        var poor = player("T5Poor", 10);
+        var sword = item("minecraft:diamond_sword", "refined");
+        assertTrue(empty(anvil(poor, sword, stack("epoch:steel_ingot", 2, 0))));
+        assertTrue(sword.method_7950(poor, class_1836.field_8934).toString().contains("Insufficient experience"));
+    }
+
+    @Test
+    void j25Repair() {
+        var p = player("T5Repair", 100);
+        var a = anvil(p, stack("minecraft:diamond_sword", 1, 1000), stack("minecraft:diamond", 2, 0));
+        assertEquals(1, cost(a));
+        assertEquals(1000 - 390, a.method_7611(2).takeAll(p).method_7919());
+        assertEquals(90, PlayerProgressHelper.getXpPool(p));
+        assertEquals(1, a.method_7611(1).method_7677().method_7947());
+        a = anvil(p, stack("minecraft:iron_sword", 1, 100), stack("minecraft:iron_sword", 1, 100));
+        assertTrue(empty(a) && cost(a) == 0);
+    }
+
+    @Test
+    void j26TemperedBond() {
+        var p = player("T5Bond", 0);
+        var sword = stack("minecraft:diamond_sword", 1, 500);
+        sword.method_7948().method_10569("epoch:tempered_bond", 1);
+        p.method_31548().method_5447(1, sword);
+        server().tick(20);
+        assertEquals(500 - 16, sword.method_7919());
+        var bond5 = stack("minecraft:iron_sword", 1, 248);
+        assertFalse(bond5.method_7958());
+        bond5.method_7948().method_10569("epoch:tempered_bond", 5);
+        assertTrue(bond5.method_7958());
+        bond5.method_7956(10, p, x -> fail("broke"));
+        assertEquals(249, bond5.method_7919());
+        var boots = stack("minecraft:iron_boots", 1, 100);
+        boots.method_7978(class_1893.field_9101, 1);
+        p.method_5673(class_1304.field_6166, boots);
+        new class_1303(world(), 5300, 65, 400, 30).method_5694(p);
+        assertEquals(100, boots.method_7919());
+        assertEquals(30, PlayerProgressHelper.getXpPool(p));
+    }
+
+    @Test
+    void j27EpochXpPool() {
+        var p = player("T5Xp", 100);
+        server().tick();
+        assertEquals(7, p.field_7520);
+        assertEquals(9f / 21f, p.field_7510, 1e-6);
+        assertEquals(100, p.method_5647(new class_2487()).method_10550("EpochXpPool"));
+    }
+
+    @Test
+    void j28CraftingGate() {
+        var p = player("T5Craft", 0);
+        var t = new class_1714(0, p.method_31548());
+        t.method_7611(1).method_48931(item("epoch:steel_ingot", null));
+        t.method_7611(2).method_48931(item("minecraft:stick", null));
+        assertTrue(t.method_7611(0).method_7677().method_7960());
+        assertTrue(received(p).contains("Epoch: craft locked \u2014 missing progression milestone for epoch:steel_sword"));
+        t.method_7611(1).method_48931(item("minecraft:copper_ingot", null));
+        assertEquals("epoch:copper_swordx1", SetAndGemJobsTest.id(t.method_7611(0).takeAll(p)));
+        t.method_7611(1).method_48931(item("epoch:steel_ingot", null));
+        t.method_7611(2).method_48931(item("minecraft:stick", null));
+        assertFalse(t.method_7611(0).method_7677().method_7960());
+        t.method_7611(1).method_48931(item("minecraft:oak_log", null));
+        t.method_7611(2).method_48931(class_1799.field_8037);
+        assertTrue(t.method_7611(0).method_7677().method_7960(), "minecraft:oak_planks is disabled");
+    }
+
+    @Test
+    void anvilRefusals() {
+        var p = player("T5Refuse", 500);
+        var gem = item("epoch:gem_sapphire", null);
+        assertTrue(empty(anvil(p, item("minecraft:diamond_sword", "refined"), gem)), "sapphire fits armour only");
+        var maxed = item("minecraft:diamond_sword", "refined");
+        maxed.method_7969().method_10569("epoch:reforge_count", 5);
+        assertTrue(empty(anvil(p, maxed, stack("epoch:steel_ingot", 2, 0))));
+        assertTrue(empty(anvil(p, stack("minecraft:diamond_sword", 1, 0), stack("minecraft:diamond", 1, 0))));
+        var a = anvil(player("T5PoorGem", 10), item("minecraft:diamond_chestplate", "refined"), gem);
+        assertTrue(empty(a) && cost(a) >= 1);
+    }
+}

@@ -12,9 +12,11 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1675;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3966;
@@ -63,6 +65,11 @@ public final class LootQualityCommands {
         }
         // 3) Entity in sight
         class_239 hit = player.method_5745(5.0, 0f, false);
+        // Entity.raycast meets blocks only: take the mob on the same 5-block line when it is nearer than the block
+        class_243 eye = player.method_5836(1f), reach = player.method_5828(1f).method_1021(5.0);
+        class_3966 mobHit = class_1675.method_18075(player, eye, eye.method_1019(reach),
+            player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof class_1309 && e != player, 25.0);
+        if (mobHit != null && mobHit.method_17784().method_1025(eye) < hit.method_17784().method_1025(eye)) hit = mobHit;
         if (hit instanceof class_3966) {
             class_1297 target = ((class_3966) hit).method_17782();
             if (target instanceof class_1309 living) {

@@ -6,11 +6,16 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class MixinAgent {
+    /** The classes the weave failed on: Mixin's errors, which a class file transformer cannot throw. */
+    public static final List<String> FAILED = new CopyOnWriteArrayList<>();
+
     private MixinAgent() {}
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
@@ -31,6 +36,7 @@ public final class MixinAgent {
                 try {
                     return StandInMixinService.transformer.transformClassBytes(dotted, dotted, bytes);
                 } catch (Throwable t) {
+                    FAILED.add(dotted);
                     System.err.println("Mixin failed on " + dotted + ": " + t);
                     t.printStackTrace();
                     return null;

@@ -159,6 +159,11 @@ class RarityJobsTest extends GameTest {
         assertTrue(find(p, "dirt").method_7960());
     }
 
+    private static float attack(class_3222 p) {
+        server().tick(1);
+        return (float) p.method_26825(class_5134.field_23721);
+    }
+
     @Test
     void combatMechanicsThornwallBerserkerEchoLifesteal() {
         class_3222 p = player("Exo2", 4400.5);
@@ -167,19 +172,21 @@ class RarityJobsTest extends GameTest {
         z.method_6121(p);
         assertTrue(z.method_6032() < z.method_6063());
         p.method_6033(10f);
-        class_1282 hit = p.method_48923().method_48802(p);
+        z.method_5996(class_5134.field_23716).method_6192(500);
+        z.method_6033(500f);
         p.method_5673(HAND, stack("iron_sword", "exotic", "berserker", false));
-        float h = z.method_6032();
-        z.method_5643(hit, 4f);
-        assertEquals(h - 5f, z.method_6032(), 0.01f); // half health: x1.25
+        float base = attack(p), h = z.method_6032();
+        p.method_7324(z);
+        assertEquals(h - base * 1.25f, z.method_6032(), 0.01f); // half health: x1.25
         p.method_5673(HAND, stack("iron_sword", "exotic", "echo", false));
-        z.method_5643(hit, 1f);
-        z.method_5643(hit, 1f);
+        base = attack(p);
+        p.method_7324(z);
+        p.method_7324(z);
         h = z.method_6032();
-        z.method_5643(hit, 1f);
-        assertEquals(h - 2f, z.method_6032(), 0.01f); // every 3rd hit strikes twice
+        p.method_7324(z);
+        assertEquals(h - 2 * base, z.method_6032(), 0.01f); // every 3rd hit strikes twice
         p.method_5673(HAND, stack("iron_sword", "exotic", "lifesteal", false));
-        z.method_5643(hit, 100f);
+        z.method_5643(p.method_48923().method_48802(p), 1000f);
         assertEquals(12f, p.method_6032(), 0.01f);
     }
 }

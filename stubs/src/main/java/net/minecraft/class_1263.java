@@ -7,11 +7,6 @@ public interface class_1263 {
     void method_5447(int slot, class_1799 stack);
     default void method_5431() {}
 
-    default boolean method_5442() {
-        for (int i = 0; i < method_5439(); i++) if (!method_5438(i).method_7960()) return false;
-        return true;
-    }
-
     default class_1799 method_5441(int slot) {
         class_1799 s = method_5438(slot);
         method_5447(slot, class_1799.field_8037);

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public enum class_1269 {
-    field_5812, field_21466, field_21467, field_5811, field_5814;
-
-    public boolean method_23665() { return ordinal() < 3; }
+    field_5812, field_21466, field_5811, field_5814
 }

@@ -20,7 +20,6 @@ public class class_1738 extends class_1792 {
     }
 
     public class_8051 method_48398() { return field_41933; }
-    public class_1741 method_7686() { return field_7881; }
     public boolean method_7878(class_1799 stack, class_1799 ingredient) { return field_7881.method_7695().test(ingredient); }
 
     public enum class_8051 {

@@ -139,14 +139,6 @@ public final class class_1799 {
         list("AttributeModifiers").add(c);
     }
 
-    public float method_7924(class_2680 state) { return method_7909().method_7865(this, state); }
-    public int method_7935() { return method_7909().method_7881(this); }
-    public class_1799 method_7910(class_1937 world, class_1309 user) { return method_7909().method_7861(this, world, user); }
-
-    /** A hit with this stack: swords wear by 1, other tools by 2 (the game's postHit). */
-    public void method_7979(class_1309 target, class_1657 attacker) {
-        if (method_7909() instanceof class_1831) method_7956(method_7909() instanceof class_1829 ? 1 : 2, attacker, p -> p.method_20236(class_1268.field_5808));
-    }
 
     public class_2487 method_7953(class_2487 out) {
         out.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));

@@ -1,14 +1,9 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.PersistentState (intermediary class_18): saved world data with a dirty flag.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.PersistentState (intermediary class_18): world data the mod keeps per world.
 package net.minecraft;
 
 public abstract class class_18 {
-    private boolean dirty;
-
     public abstract class_2487 method_75(class_2487 nbt);
 
-    public void method_80() { method_78(true); }
-
-    public void method_78(boolean dirty) { this.dirty = dirty; }
-
-    public boolean method_79() { return dirty; }
+    /** Marks the state dirty; nothing is saved to disk here. */
+    public void method_80() {}
 }

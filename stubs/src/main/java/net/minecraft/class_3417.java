@@ -7,11 +7,12 @@ public class class_3417 {
     public static final class_3414 field_21866 = register("item.armor.equip_netherite");
     public static final class_3414 field_15008 = register("entity.villager.no");
     public static final class_3414 field_14815 = register("entity.villager.yes");
-    public static final class_3414 field_14627 = register("entity.player.levelup");
-    public static final class_3414 field_14709 = register("entity.experience_orb.pickup");
-    public static final class_3414 field_15195 = register("ui.toast.challenge_complete");
     public static final class_3414 field_15075 = register("entity.item.break");
     public static final class_3414 field_14931 = register("item.totem.use");
+
+    static {
+        for (String id : new String[]{"entity.player.levelup", "entity.experience_orb.pickup", "ui.toast.challenge_complete"}) register(id);
+    }
 
     private static class_3414 register(String id) {
         class_2960 i = new class_2960(id);

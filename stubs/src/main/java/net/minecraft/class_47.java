@@ -16,7 +16,6 @@ public class class_47 {
 
     public class_5819 method_294() { return random; }
     public class_3218 method_299() { return world; }
-    public boolean method_300(class_169<?> parameter) { return parameters.containsKey(parameter); }
 
     @SuppressWarnings("unchecked")
     public <T> T method_296(class_169<T> parameter) { return (T) parameters.get(parameter); }

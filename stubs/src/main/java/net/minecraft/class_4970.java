@@ -13,7 +13,6 @@ public abstract class class_4970 {
         public class_3620 mapColor = class_3620.field_16008;
         public ToIntFunction<class_2680> luminance = s -> 0;
         public float hardness;
-        public boolean toolRequired;
         public boolean opaque = true;
         public boolean collidable = true;
         public boolean air;
@@ -25,7 +24,6 @@ public abstract class class_4970 {
             mapColor = o.mapColor;
             luminance = o.luminance;
             hardness = o.hardness;
-            toolRequired = o.toolRequired;
             opaque = o.opaque;
             collidable = o.collidable;
             air = o.air;
@@ -34,17 +32,11 @@ public abstract class class_4970 {
 
         public static class_2251 method_9637() { return new class_2251(); }
 
-        public static class_2251 method_9630(class_4970 block) { return new class_2251(block.settings); }
-
-        public class_2251 method_31710(class_3620 c) { mapColor = c; return this; }
-
         public class_2251 method_9631(ToIntFunction<class_2680> l) { luminance = l; return this; }
 
         public class_2251 method_9629(float hardness, float resistance) { this.hardness = hardness; return this; }
 
         public class_2251 method_9632(float s) { return method_9629(s, s); }
-
-        public class_2251 method_29292() { toolRequired = true; return this; }
 
         public class_2251 method_22488() { opaque = false; return this; }
 
@@ -64,10 +56,6 @@ public abstract class class_4970 {
         public boolean method_26215() { return block.settings.air; }
 
         public class_3610 method_26227() { return block.settings.fluid; }
-
-        public float method_26214(class_1922 world, class_2338 pos) { return block.settings.hardness; }
-
-        public boolean method_29291() { return block.settings.toolRequired; }
 
         public int method_26213() { return block.settings.luminance.applyAsInt((class_2680) this); }
 

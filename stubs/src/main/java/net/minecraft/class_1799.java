@@ -139,7 +139,6 @@ public final class class_1799 {
         list("AttributeModifiers").add(c);
     }
 
-
     public class_2487 method_7953(class_2487 out) {
         out.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));
         out.method_10569("Count", method_7947());

@@ -34,9 +34,7 @@ public abstract class class_4970 {
 
         public class_2251 method_9631(ToIntFunction<class_2680> l) { luminance = l; return this; }
 
-        public class_2251 method_9629(float hardness, float resistance) { this.hardness = hardness; return this; }
-
-        public class_2251 method_9632(float s) { return method_9629(s, s); }
+        public class_2251 method_9632(float s) { hardness = s; return this; }
 
         public class_2251 method_22488() { opaque = false; return this; }
 

@@ -11,17 +11,10 @@ public class class_1294 {
     public static final class_1291 field_5911 = reg("weakness", new class_1291().method_5566(class_5134.field_23721, -4.0, ADD));
     public static final class_1291 field_5907 = reg("resistance", new class_1291());
     public static final class_1291 field_5918 = reg("fire_resistance", new class_1291());
-    public static final class_1291 field_5916 = reg("nausea", new class_1291());
     public static final class_1291 field_5899 = reg("poison", new class_1291(25, (e, a) -> {
         if (e.method_6032() > 1f) e.method_5643(e.method_48923().method_48831(), 1f);
     }));
     public static final class_1291 field_5920 = reg("wither", new class_1291(40, (e, a) -> e.method_5643(e.method_48923().method_48833(), 1f)));
-    public static final class_1291 field_5924 = reg("regeneration", new class_1291(50, (e, a) -> {
-        if (e.method_6032() < e.method_6063()) e.method_6025(1f);
-    }));
-    public static final class_1291 field_5903 = reg("hunger", new class_1291(1, (e, a) -> {
-        if (e instanceof class_1657 p) p.method_7322(0.005f * (a + 1));
-    }));
 
     private static class_1291 reg(String id, class_1291 effect) {
         return class_2378.method_10230(class_7923.field_41174, new class_2960(id), effect);

@@ -30,5 +30,5 @@ public abstract class class_1352 {
         return field_18410;
     }
 
-    public enum class_4134 { field_18405, field_18406, field_18407, field_18408 }
+    public enum class_4134 { field_18405, field_18406, field_18408 }
 }

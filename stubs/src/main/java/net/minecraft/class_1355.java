@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -20,13 +19,6 @@ public class class_1355 {
             if (e.running) e.stop();
             return true;
         });
-    }
-
-    // getGoals; vanilla returns PrioritizedGoal wrappers
-    public List<class_1352> method_35115() {
-        List<class_1352> out = new ArrayList<>();
-        for (Entry e : goals) out.add(e.goal);
-        return Collections.unmodifiableList(out);
     }
 
     public void method_6275() {

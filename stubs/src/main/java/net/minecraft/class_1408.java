@@ -34,10 +34,6 @@ public class class_1408 {
         targetEntity = null;
     }
 
-    public boolean method_6357() {
-        return !moving;
-    }
-
     public void method_6360() {
         if (!moving) return;
         class_1308 m = field_6684;

@@ -55,7 +55,6 @@ public abstract class class_1665 extends class_1676 {
         } else {
             method_18799(method_18798().method_1021(-0.1));
         }
-        return;
     }
 
     @Override

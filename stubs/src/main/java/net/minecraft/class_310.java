@@ -11,7 +11,6 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     public final class_315 field_1690 = new class_315();
     private final class_374 toastManager = new class_374(this);
-    private final class_634 networkHandler = new class_634();
 
     public static class_310 method_1551() {
         return INSTANCE;
@@ -19,11 +18,6 @@ public class class_310 {
 
     public class_374 method_1566() {
         return toastManager;
-    }
-
-    /** getNetworkHandler: null until a player is connected. */
-    public class_634 method_1562() {
-        return field_1724 == null ? null : networkHandler;
     }
 
     /** Runs the task at once: client and server share this thread. */

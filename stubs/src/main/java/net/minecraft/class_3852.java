@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_3852 {
     public static final class_3852 field_17051 = new class_3852("none");
-    public static final class_3852 field_17056 = new class_3852("farmer");
     public static final class_3852 field_17060 = new class_3852("librarian");
 
     private final String id;

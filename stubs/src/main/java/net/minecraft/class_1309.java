@@ -179,17 +179,15 @@ public abstract class class_1309 extends class_1297 {
     }
 
     protected void method_16080(class_1282 source) {
-        method_6099(source, source.method_5529() instanceof class_1657);
+        method_6099(source);
         method_16078();
-        if (method_6110() > 0) method_37908().method_8649(new class_1303(method_37908(), method_23317(), method_23318(), method_23321(), method_6110()));
     }
 
-    protected void method_6099(class_1282 source, boolean causedByPlayer) {
+    protected void method_6099(class_1282 source) {
         class_52.dropEntityLoot((class_3218) method_37908(), method_5864().method_16351(), this, source, this::method_5775);
     }
 
     protected void method_16078() { }
-    public int method_6110() { return 0; }
 
     public class_1799 method_18866(class_1937 world, class_1799 stack) {
         if (stack.method_7909().method_19263()) stack.method_7934(1);

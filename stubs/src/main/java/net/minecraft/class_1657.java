@@ -91,7 +91,6 @@ public abstract class class_1657 extends class_1309 {
     protected void method_16078() {
         super.method_16078();
         inventory.method_7388();
-        return;
     }
 
     @Override
@@ -119,7 +118,6 @@ public abstract class class_1657 extends class_1309 {
     public void method_5773() {
         super.method_5773();
         if (!method_37908().field_9236) hungerManager.method_7588(this);
-        return;
     }
 
     @Override
@@ -131,7 +129,6 @@ public abstract class class_1657 extends class_1309 {
         nbt.method_10569("XpLevel", field_7520);
         nbt.method_10569("XpTotal", field_7495);
         hungerManager.method_7582(nbt);
-        return;
     }
 
     @Override
@@ -143,6 +140,5 @@ public abstract class class_1657 extends class_1309 {
         field_7520 = nbt.method_10550("XpLevel");
         field_7495 = nbt.method_10550("XpTotal");
         hungerManager.method_7584(nbt);
-        return;
     }
 }

@@ -43,7 +43,7 @@ public final class Knot {
     static List<String> values(JsonObject mod, String group, String key) {
         List<String> out = new ArrayList<>();
         JsonElement holder = group == null ? mod : mod.get(group);
-        if (holder == null || !holder.isJsonObject() && group != null) return out;
+        if (holder == null || !holder.isJsonObject()) return out;
         JsonElement list = holder.getAsJsonObject().get(key);
         if (list == null) return out;
         for (JsonElement e : list.getAsJsonArray()) {

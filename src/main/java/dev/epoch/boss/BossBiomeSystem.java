@@ -4,6 +4,7 @@ import dev.epoch.biome.MobHealthScaling;
 import dev.epoch.biome.MobStatPatch;
 import dev.epoch.config.ModConfigValues;
 import dev.epoch.night.NightScalingSystem;
+import dev.epoch.shelter.ShelterSystem;
 
 import java.util.Set;
 
@@ -19,9 +20,6 @@ import net.minecraft.class_7923;
 
 /** Biome bosses: when a spawning hostile mob becomes one, its stats, and the loot it drops. */
 public final class BossBiomeSystem {
-    /** Night (time of day) window in which bosses appear on the surface; underground (no sky light) any time. */
-    static final long NIGHT_START = 13000L;
-    static final long NIGHT_END = 23000L;
     static final int MIN_BOSS_LEVEL = 81;
     static final int BOSS_LEVEL_BONUS = 15;
     static final float BOSS_HEALTH_MULTIPLIER = 4f;
@@ -44,8 +42,7 @@ public final class BossBiomeSystem {
         ModConfigValues.BiomeBossConfig cfg = ModConfigValues.INSTANCE.biomeBoss;
         if (biomeDanger < cfg.minBossDanger || !playerNearby || bossNearby || nearWater) return false;
         if (!ELIGIBLE_TYPES.contains(entityType)) return false;
-        long t = Math.floorMod(timeOfDay, 24000L);
-        if (skyLight > 0 && (t < NIGHT_START || t >= NIGHT_END)) return false;
+        if (skyLight > 0 && !ShelterSystem.isNightTime(timeOfDay)) return false;
         return random.method_43057() < cfg.bossSpawnChance * biomeDanger / 100f;
     }
 

@@ -6,7 +6,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1320;
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
-import net.minecraft.class_1657;
 import net.minecraft.class_5134;
 
 /**
@@ -33,7 +32,6 @@ public final class MobScalingSystem {
 
     /** Render/hitbox scale: grows with the day for day-scaled mobs, 1 for everything else. */
     public static float getVisualScaleForEntity(class_1309 e, int day) {
-        if (e instanceof class_1657) return 1.0f;
         class_1324 health = e.method_5996(class_5134.field_23716);
         if (health == null || health.method_6199(DAY_HEALTH_ID) == null) return 1.0f;
         return 1.0f + NightScalingSystem.MOB_VISUAL_SCALE_PER_DAY * NightScalingSystem.scaledDays(day);
@@ -63,7 +61,7 @@ public final class MobScalingSystem {
         }
     }
 
-    private static void setModifier(class_1309 e, class_1320 attribute, UUID id, String name, double value,
+    static void setModifier(class_1309 e, class_1320 attribute, UUID id, String name, double value,
                                     class_1322.class_1323 operation) {
         class_1324 instance = e.method_5996(attribute);
         if (instance == null) return;

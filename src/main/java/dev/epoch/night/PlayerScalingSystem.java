@@ -5,7 +5,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1322;
-import net.minecraft.class_1324;
 import net.minecraft.class_1657;
 import net.minecraft.class_5134;
 
@@ -28,23 +27,15 @@ public final class PlayerScalingSystem {
     public static void apply(class_1657 player, int currentDay) {
         int days = NightScalingSystem.scaledDays(currentDay);
         int steps = Math.min(MAX_XP_STEPS, XP_POOLS.getOrDefault(player.method_5667(), 0) / XP_PER_STEP);
-        class_1324 health = player.method_5996(class_5134.field_23716);
-        if (health != null) {
-            health.method_6200(MAX_HEALTH_MODIFIER_ID);
-            health.method_26835(new class_1322(MAX_HEALTH_MODIFIER_ID, "epoch.player_health",
-                    NightScalingSystem.PLAYER_HEALTH_PER_DAY * days + HEALTH_PER_XP_STEP * steps,
-                    class_1322.class_1323.field_6328));
-            if (player.method_6032() > player.method_6063()) {
-                player.method_6033(player.method_6063());
-            }
+        MobScalingSystem.setModifier(player, class_5134.field_23716, MAX_HEALTH_MODIFIER_ID, "epoch.player_health",
+                NightScalingSystem.PLAYER_HEALTH_PER_DAY * days + HEALTH_PER_XP_STEP * steps,
+                class_1322.class_1323.field_6328);
+        if (player.method_6032() > player.method_6063()) {
+            player.method_6033(player.method_6063());
         }
-        class_1324 attack = player.method_5996(class_5134.field_23721);
-        if (attack != null) {
-            attack.method_6200(ATTACK_DAMAGE_MODIFIER_ID);
-            attack.method_26835(new class_1322(ATTACK_DAMAGE_MODIFIER_ID, "epoch.player_attack",
-                    NightScalingSystem.PLAYER_ATTACK_PER_DAY * days + ATTACK_PER_XP_STEP * steps,
-                    class_1322.class_1323.field_6331));
-        }
+        MobScalingSystem.setModifier(player, class_5134.field_23721, ATTACK_DAMAGE_MODIFIER_ID, "epoch.player_attack",
+                NightScalingSystem.PLAYER_ATTACK_PER_DAY * days + ATTACK_PER_XP_STEP * steps,
+                class_1322.class_1323.field_6331);
     }
 
     public static void apply(class_1657 player, int currentDay, int xpPool) {

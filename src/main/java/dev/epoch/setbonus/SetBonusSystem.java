@@ -131,8 +131,7 @@ public final class SetBonusSystem {
 
     /** Index of a rarity in the RARITY_* tables, or -1 below REFINED. */
     private static int tier(ItemRarity rarity) {
-        int t = rarity.ordinal() - ItemRarity.REFINED.ordinal();
-        return t < 0 ? -1 : Math.min(t, SetConstants.RARITY_HEALTH.length - 1);
+        return rarity.ordinal() - ItemRarity.REFINED.ordinal();
     }
 
     /** Stores the active set and combo and returns the attribute modifiers they give. */

@@ -13,12 +13,6 @@ import net.minecraft.class_5321;
 /** Biome danger templates (from data packs), the active world map, and mob level rolls. Levels run 0..100. */
 public final class BiomeDangerRegistry {
     public static final int MAX_LEVEL = 100;
-    /** Depth below which underground scaling starts, blocks per extra level, and the largest bonus. */
-    static final int UNDERGROUND_START_Y = 48;
-    static final int BLOCKS_PER_DEPTH_LEVEL = 4;
-    static final int MAX_DEPTH_BONUS = 25;
-    /** Attack damage multiplier gained per mob level (level 100 = x2). */
-    static final float DAMAGE_PER_LEVEL = 0.01f;
 
     private static volatile Map<class_2960, BiomeDangerEntry> templates = Map.of();
     private static volatile WorldDangerMap activeMap = WorldDangerMap.EMPTY;
@@ -61,8 +55,9 @@ public final class BiomeDangerRegistry {
     }
 
     public static int getYModifier(int y) {
-        if (y >= UNDERGROUND_START_Y) return 0;
-        return Math.min(MAX_DEPTH_BONUS, (UNDERGROUND_START_Y - y) / BLOCKS_PER_DEPTH_LEVEL);
+        BiomeDangerConfig cfg = ModConfigValues.INSTANCE.biomeDanger;
+        if (y >= cfg.undergroundStartY) return 0;
+        return Math.min(cfg.maxDepthBonus, (cfg.undergroundStartY - y) / cfg.blocksPerDepthLevel);
     }
 
     /** danger ± dispersion (uniform), plus the depth bonus when underground and dark, clamped to 0..100. */
@@ -89,7 +84,7 @@ public final class BiomeDangerRegistry {
     }
 
     public static float getDangerMultiplier(int mobLevel) {
-        return 1f + DAMAGE_PER_LEVEL * clampLevel(mobLevel);
+        return 1f + ModConfigValues.INSTANCE.biomeDanger.damagePerLevel * clampLevel(mobLevel);
     }
 
     static int clampLevel(int level) {

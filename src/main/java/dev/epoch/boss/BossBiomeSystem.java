@@ -20,13 +20,6 @@ import net.minecraft.class_7923;
 
 /** Biome bosses: when a spawning hostile mob becomes one, its stats, and the loot it drops. */
 public final class BossBiomeSystem {
-    static final int MIN_BOSS_LEVEL = 81;
-    static final int BOSS_LEVEL_BONUS = 15;
-    static final float BOSS_HEALTH_MULTIPLIER = 4f;
-    static final float BOSS_ATTACK_MULTIPLIER = 1.5f;
-    /** Loot tier by day: copper before day 10, steel before day 25, scarlet after. */
-    static final int STEEL_LOOT_DAY = 10;
-    static final int SCARLET_LOOT_DAY = 25;
     static final String[] LOOT_PIECES = {"sword", "axe", "helmet", "chestplate", "leggings", "boots"};
     /** The types that can become bosses: the five with a boss gem. */
     static final Set<class_1299<?>> ELIGIBLE_TYPES = Set.of(class_1299.field_6046, class_1299.field_6137,
@@ -46,17 +39,19 @@ public final class BossBiomeSystem {
         return random.method_43057() < cfg.bossSpawnChance * biomeDanger / 100f;
     }
 
-    /** Level above both the mob's roll and the biome danger (at least 81), boosted health and attack. */
+    /** Level above both the mob's roll and the biome danger (at least minBossLevel), boosted health and attack. */
     public static MobStatPatch applyBossStats(class_1309 living, int biomeDanger, int day, MobStatPatch basePatch) {
-        int level = Math.min(100, Math.max(MIN_BOSS_LEVEL, Math.max(basePatch.mobLevel(), biomeDanger) + BOSS_LEVEL_BONUS));
-        float health = MobHealthScaling.maxHealthForLevel(living, level) * BOSS_HEALTH_MULTIPLIER
+        ModConfigValues.BiomeBossConfig cfg = ModConfigValues.INSTANCE.biomeBoss;
+        int level = Math.min(100, Math.max(cfg.minBossLevel, Math.max(basePatch.mobLevel(), biomeDanger) + cfg.bossLevelBonus));
+        float health = MobHealthScaling.maxHealthForLevel(living, level) * cfg.bossHealthMultiplier
                 * NightScalingSystem.getMobHealthMultiplier(day);
-        return new MobStatPatch(level, health, basePatch.attackDamage() * BOSS_ATTACK_MULTIPLIER);
+        return new MobStatPatch(level, health, basePatch.attackDamage() * cfg.bossAttackMultiplier);
     }
 
     /** One Epoch weapon or armour piece of the day's tier; emeralds if the item is not registered. */
     public static class_1799 getBossLootDrop(int day, class_5819 random) {
-        String tier = day < STEEL_LOOT_DAY ? "copper" : day < SCARLET_LOOT_DAY ? "steel" : "scarlet";
+        ModConfigValues.BiomeBossConfig cfg = ModConfigValues.INSTANCE.biomeBoss;
+        String tier = day < cfg.steelLootDay ? "copper" : day < cfg.scarletLootDay ? "steel" : "scarlet";
         String piece = LOOT_PIECES[random.method_43048(LOOT_PIECES.length)];
         class_1792 item = class_7923.field_41178.method_10223(new class_2960("epoch", tier + "_" + piece));
         if (item == null || item == class_1802.field_8162) {

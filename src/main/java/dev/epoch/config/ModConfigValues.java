@@ -31,6 +31,14 @@ public final class ModConfigValues {
         public int minBossDanger = 60;
         /** Spawn chance at danger 100, scaled by danger / 100. */
         public float bossSpawnChance = 0.02f;
+        public int minBossLevel = 81;
+        /** Levels a boss gets above the higher of its own roll and the biome danger. */
+        public int bossLevelBonus = 15;
+        public float bossHealthMultiplier = 4f;
+        public float bossAttackMultiplier = 1.5f;
+        /** Loot tier by day: copper before steelLootDay, steel before scarletLootDay, scarlet after. */
+        public int steelLootDay = 10;
+        public int scarletLootDay = 25;
     }
 
     public static class DebugConfig {
@@ -123,5 +131,18 @@ public final class ModConfigValues {
         public float sovereignAuraRadius = 8.0f;
         public float sovereignAuraDamageReduction = 0.15f;
         public int deathlessCooldownTicks = 2400;
+        /** Full rarity sets, indexed from REFINED up: max health (+), armor (+), attack damage (x, total). */
+        public double[] rarityHealth = {2, 4, 6, 8};
+        public double[] rarityArmor = {1, 2, 3, 4};
+        public double[] rarityDamage = {0, 0, 0.05, 0.10};
+        public double bulwarkArmor = 2;
+        public double colossusHealth = 4;
+        public double pioneerSpeed = 0.05;
+        public double bulwarkKnockback = 0.4;
+        public float pioneerMining = 1.25f;
+        public float pioneerFlintMining = 1.5f;
+        public float stellarScaling = 1.25f;
+        /** Living Armor divides the Tempered Bond repair interval by this. */
+        public int livingArmorDivisor = 2;
     }
 }

@@ -144,14 +144,14 @@ public final class SetBonusSystem {
             int t = tier(result.rarity());
             if (t >= 0) {
                 active = result.rarity().getNbtValue();
-                health += SetConstants.RARITY_HEALTH[t];
-                armor += SetConstants.RARITY_ARMOR[t];
-                damage += SetConstants.RARITY_DAMAGE[t];
+                health += ModConfigValues.INSTANCE.set.rarityHealth[t];
+                armor += ModConfigValues.INSTANCE.set.rarityArmor[t];
+                damage += ModConfigValues.INSTANCE.set.rarityDamage[t];
             }
             switch (combo) {
-                case SetConstants.IRON_BULWARK -> armor += SetConstants.BULWARK_ARMOR;
-                case SetConstants.NETHERITE_COLOSSUS -> health += SetConstants.COLOSSUS_HEALTH;
-                case SetConstants.COPPER_PIONEER -> speed += SetConstants.PIONEER_SPEED;
+                case SetConstants.IRON_BULWARK -> armor += ModConfigValues.INSTANCE.set.bulwarkArmor;
+                case SetConstants.NETHERITE_COLOSSUS -> health += ModConfigValues.INSTANCE.set.colossusHealth;
+                case SetConstants.COPPER_PIONEER -> speed += ModConfigValues.INSTANCE.set.pioneerSpeed;
                 default -> { }
             }
         }
@@ -181,15 +181,15 @@ public final class SetBonusSystem {
 
     public static float getCopperPioneerMiningMultiplier(class_1657 player, boolean hasFlintOffhand) {
         if (!SetConstants.COPPER_PIONEER.equals(getActiveComboId(player))) return 1.0f;
-        return hasFlintOffhand ? SetConstants.PIONEER_FLINT_MINING : SetConstants.PIONEER_MINING;
+        return hasFlintOffhand ? ModConfigValues.INSTANCE.set.pioneerFlintMining : ModConfigValues.INSTANCE.set.pioneerMining;
     }
 
     public static double getKnockbackMultiplier(class_1657 player) {
-        return SetConstants.IRON_BULWARK.equals(getActiveComboId(player)) ? SetConstants.BULWARK_KNOCKBACK : 1.0;
+        return SetConstants.IRON_BULWARK.equals(getActiveComboId(player)) ? ModConfigValues.INSTANCE.set.bulwarkKnockback : 1.0;
     }
 
     public static float getPlayerScalingMultiplier(class_1657 player) {
-        return SetConstants.STELLAR_ASCENDANT.equals(getActiveComboId(player)) ? SetConstants.STELLAR_SCALING : 1.0f;
+        return SetConstants.STELLAR_ASCENDANT.equals(getActiveComboId(player)) ? ModConfigValues.INSTANCE.set.stellarScaling : 1.0f;
     }
 
     public static boolean blocksWither(class_1657 player) {
@@ -197,7 +197,7 @@ public final class SetBonusSystem {
     }
 
     public static int getLivingArmorIntervalDivisor(class_1657 player) {
-        return SetConstants.LIVING_ARMOR.equals(getActiveComboId(player)) ? SetConstants.LIVING_ARMOR_DIVISOR : 1;
+        return SetConstants.LIVING_ARMOR.equals(getActiveComboId(player)) ? ModConfigValues.INSTANCE.set.livingArmorDivisor : 1;
     }
 
     /** Tooltip of an armor piece: its combo and rarity set, with the pieces of each the player wears. */
@@ -218,10 +218,10 @@ public final class SetBonusSystem {
             int count = (int) worn.stream()
                 .filter(s -> materialOf(s) != null && RaritySystem.getRarity(s).ordinal() >= rarity.ordinal()).count();
             lines.add(RarityTooltipLine.of(rarity.getLabel() + " set (" + count + "/4)", count == 4 ? "gold" : "gray"));
-            StringBuilder text = new StringBuilder("  +").append((int) SetConstants.RARITY_HEALTH[t])
-                .append(" max health, +").append((int) SetConstants.RARITY_ARMOR[t]).append(" armor");
-            if (SetConstants.RARITY_DAMAGE[t] > 0) {
-                text.append(", +").append(Math.round(SetConstants.RARITY_DAMAGE[t] * 100)).append("% damage");
+            StringBuilder text = new StringBuilder("  +").append((int) ModConfigValues.INSTANCE.set.rarityHealth[t])
+                .append(" max health, +").append((int) ModConfigValues.INSTANCE.set.rarityArmor[t]).append(" armor");
+            if (ModConfigValues.INSTANCE.set.rarityDamage[t] > 0) {
+                text.append(", +").append(Math.round(ModConfigValues.INSTANCE.set.rarityDamage[t] * 100)).append("% damage");
             }
             if (rarity == ItemRarity.PRECIOUS) text.append(", Fire Resistance");
             if (rarity == ItemRarity.LEGENDARY) text.append(", Resonance (heal on kill)");
@@ -233,17 +233,17 @@ public final class SetBonusSystem {
 
     private static String comboText(String combo) {
         return switch (combo) {
-            case SetConstants.COPPER_PIONEER -> "Mining speed x" + SetConstants.PIONEER_MINING + " (x"
-                + SetConstants.PIONEER_FLINT_MINING + " with a flint shard in the off hand), +"
-                + Math.round(SetConstants.PIONEER_SPEED * 100) + "% speed";
-            case SetConstants.IRON_BULWARK -> "+" + (int) SetConstants.BULWARK_ARMOR + " armor, knockback x"
-                + SetConstants.BULWARK_KNOCKBACK + ", no explosion knockback";
+            case SetConstants.COPPER_PIONEER -> "Mining speed x" + ModConfigValues.INSTANCE.set.pioneerMining + " (x"
+                + ModConfigValues.INSTANCE.set.pioneerFlintMining + " with a flint shard in the off hand), +"
+                + Math.round(ModConfigValues.INSTANCE.set.pioneerSpeed * 100) + "% speed";
+            case SetConstants.IRON_BULWARK -> "+" + (int) ModConfigValues.INSTANCE.set.bulwarkArmor + " armor, knockback x"
+                + ModConfigValues.INSTANCE.set.bulwarkKnockback + ", no explosion knockback";
             case SetConstants.DIAMOND_VANGUARD -> "First hit on each mob deals double damage";
-            case SetConstants.NETHERITE_COLOSSUS -> "+" + (int) SetConstants.COLOSSUS_HEALTH
+            case SetConstants.NETHERITE_COLOSSUS -> "+" + (int) ModConfigValues.INSTANCE.set.colossusHealth
                 + " max health, immune to fire, lava and wither";
-            case SetConstants.LIVING_ARMOR -> "Tempered Bond repairs " + SetConstants.LIVING_ARMOR_DIVISOR
+            case SetConstants.LIVING_ARMOR -> "Tempered Bond repairs " + ModConfigValues.INSTANCE.set.livingArmorDivisor
                 + "x as often";
-            default -> "Day scaling bonuses x" + SetConstants.STELLAR_SCALING;
+            default -> "Day scaling bonuses x" + ModConfigValues.INSTANCE.set.stellarScaling;
         };
     }
 

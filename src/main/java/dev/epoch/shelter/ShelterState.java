@@ -1,25 +1,39 @@
 package dev.epoch.shelter;
 
+import dev.epoch.config.ModConfigValues;
+import dev.epoch.config.ShelterConfig;
+
 /**
- * How sheltered a player is at night. Each state carries its exposure change per check (ticks) and the
- * exhaustion it costs per check.
+ * How sheltered a player is at night. Each state has its exposure change per check (ticks) and the
+ * exhaustion it costs per check, read from the shelter config.
  */
 public enum ShelterState {
-    SHELTERED(Integer.MIN_VALUE, 0f),
-    PARTIAL(-20, 0f),
-    EXPOSED(20, 0.05f),
-    OPEN_WATER(40, 0.1f);
+    SHELTERED,
+    PARTIAL,
+    EXPOSED,
+    OPEN_WATER;
 
     /** Added to the exposed ticks per check; MIN_VALUE resets them. */
-    final int exposureChange;
-    final float exhaustion;
+    int exposureChange() {
+        ShelterConfig cfg = ModConfigValues.INSTANCE.shelter;
+        return switch (this) {
+            case SHELTERED -> Integer.MIN_VALUE;
+            case PARTIAL -> cfg.partialExposureChange;
+            case EXPOSED -> cfg.exposedExposureChange;
+            case OPEN_WATER -> cfg.openWaterExposureChange;
+        };
+    }
 
-    ShelterState(int exposureChange, float exhaustion) {
-        this.exposureChange = exposureChange;
-        this.exhaustion = exhaustion;
+    float exhaustion() {
+        ShelterConfig cfg = ModConfigValues.INSTANCE.shelter;
+        return switch (this) {
+            case SHELTERED, PARTIAL -> 0f;
+            case EXPOSED -> cfg.exposedExhaustion;
+            case OPEN_WATER -> cfg.openWaterExhaustion;
+        };
     }
 
     public boolean isExposed() {
-        return exposureChange > 0;
+        return exposureChange() > 0;
     }
 }

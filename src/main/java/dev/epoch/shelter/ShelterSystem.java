@@ -15,13 +15,6 @@ public final class ShelterSystem {
     /** Night as time of day in [NIGHT_START, NIGHT_END). */
     public static final long NIGHT_START = 13000L;
     public static final long NIGHT_END = 23000L;
-    /** Sky light at or below this counts as at least partial shelter; 0 (no sky at all) as full shelter. */
-    static final int PARTIAL_SKY_LIGHT = 8;
-    /** Lasts past the next check (every 20 ticks), so penalties hold while exposure continues. */
-    static final int PENALTY_DURATION_TICKS = 100;
-    /** Bed wake bonus: "well rested". */
-    static final int WAKE_SPEED_TICKS = 2400;
-    static final int WAKE_RESISTANCE_TICKS = 1200;
 
     private static final Map<UUID, Track> TRACKS = new ConcurrentHashMap<>();
 
@@ -53,7 +46,7 @@ public final class ShelterSystem {
         }
         boolean roof = hasDirectRoof || hasRoofWithin4;
         if (skyLight == 0 || roof && walls >= 3) return ShelterState.SHELTERED;
-        if (roof || walls >= 2 || skyLight <= PARTIAL_SKY_LIGHT) return ShelterState.PARTIAL;
+        if (roof || walls >= 2 || skyLight <= ModConfigValues.INSTANCE.shelter.partialSkyLight) return ShelterState.PARTIAL;
         return isOceanOrRiver ? ShelterState.OPEN_WATER : ShelterState.EXPOSED;
     }
 
@@ -61,8 +54,8 @@ public final class ShelterSystem {
     public static int updatePlayerState(UUID player, ShelterState state) {
         Track track = TRACKS.computeIfAbsent(player, id -> new Track());
         track.state = state;
-        track.exposedTicks = state.exposureChange == Integer.MIN_VALUE ? 0
-                : Math.max(0, track.exposedTicks + state.exposureChange);
+        int change = state.exposureChange();
+        track.exposedTicks = change == Integer.MIN_VALUE ? 0 : Math.max(0, track.exposedTicks + change);
         return track.exposedTicks;
     }
 
@@ -72,18 +65,19 @@ public final class ShelterSystem {
         int threshold = Math.max(1, ModConfigValues.INSTANCE.shelter.exposedPenaltyThresholdTicks);
         if (!state.isExposed() || exposedTicks < threshold) return effects;
         int amplifier = state == ShelterState.OPEN_WATER ? 1 : 0;
-        effects.add(new EffectApplication("minecraft:slowness", PENALTY_DURATION_TICKS, amplifier));
+        int duration = ModConfigValues.INSTANCE.shelter.penaltyDurationTicks;
+        effects.add(new EffectApplication("minecraft:slowness", duration, amplifier));
         if (exposedTicks >= 2 * threshold) {
-            effects.add(new EffectApplication("minecraft:weakness", PENALTY_DURATION_TICKS, 0));
+            effects.add(new EffectApplication("minecraft:weakness", duration, 0));
         }
         if (exposedTicks >= 3 * threshold) {
-            effects.add(new EffectApplication("minecraft:mining_fatigue", PENALTY_DURATION_TICKS, 0));
+            effects.add(new EffectApplication("minecraft:mining_fatigue", duration, 0));
         }
         return effects;
     }
 
     public static float getExhaustionToApply(ShelterState state) {
-        return state.exhaustion;
+        return state.exhaustion();
     }
 
     public static void clearExposureTracking(UUID player) {
@@ -91,8 +85,8 @@ public final class ShelterSystem {
     }
 
     public static List<EffectApplication> getBedWakeEffects() {
-        return List.of(new EffectApplication("minecraft:speed", WAKE_SPEED_TICKS, 0),
-                new EffectApplication("minecraft:resistance", WAKE_RESISTANCE_TICKS, 0));
+        return List.of(new EffectApplication("minecraft:speed", ModConfigValues.INSTANCE.shelter.bedWakeSpeedTicks, 0),
+                new EffectApplication("minecraft:resistance", ModConfigValues.INSTANCE.shelter.bedWakeResistanceTicks, 0));
     }
 
     public static void setExposedTicksForDebug(UUID player, int ticks) {

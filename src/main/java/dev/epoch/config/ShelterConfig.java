@@ -2,6 +2,9 @@ package dev.epoch.config;
 
 public class ShelterConfig {
     public int sleepingBagDurability = 16;
+    /** The sleeping bag is usable from this time of day until dawn. */
+    public long sleepingBagUsableFrom = 18000L;
+    public int sleepingBagWakeSpeedTicks = 1200;
     public int exposedPenaltyThresholdTicks = 6000;
     /** Sky light at or below this counts as at least partial shelter; 0 (no sky at all) as full shelter. */
     public int partialSkyLight = 8;

@@ -20,7 +20,7 @@ public final class ShelterDebugReport {
                 "Night: " + ShelterSystem.isNightTime(timeOfDay) + " (" + ShelterSystem.NIGHT_START + ".."
                         + ShelterSystem.NIGHT_END + ")",
                 "Sleeping bag usable: " + SleepingBagSystem.canUseSleepingBag(timeOfDay) + " (from "
-                        + SleepingBagSystem.USABLE_FROM + ")",
+                        + ModConfigValues.INSTANCE.shelter.sleepingBagUsableFrom + ")",
                 "Sleeping bag skips to: day start + " + SleepingBagSystem.getTimeSkipTarget(),
                 "Bed wake bonus: when waking before 1250");
     }

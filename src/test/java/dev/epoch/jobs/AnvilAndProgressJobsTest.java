@@ -98,19 +98,25 @@ class AnvilAndProgressJobsTest extends GameTest {
         assertEquals(100, p.method_5647(new class_2487()).method_10550("EpochXpPool"));
     }
 
+    /** The shipped sword recipe: two of the material above a stick. */
+    private static void sword(class_1714 t, String material) {
+        t.method_7611(2).method_48931(item(material, null));
+        t.method_7611(5).method_48931(item(material, null));
+        t.method_7611(8).method_48931(item("minecraft:stick", null));
+    }
+
     @Test
     void j28CraftingGate() {
         var p = player("T5Craft", 0);
         var t = new class_1714(0, p.method_31548());
-        t.method_7611(1).method_48931(item("epoch:steel_ingot", null));
-        t.method_7611(2).method_48931(item("minecraft:stick", null));
+        sword(t, "epoch:steel_ingot");
         assertTrue(t.method_7611(0).method_7677().method_7960());
-        assertTrue(received(p).contains("Epoch: craft locked \u2014 missing progression milestone for epoch:steel_sword"));
-        t.method_7611(1).method_48931(item("minecraft:copper_ingot", null));
+        assertTrue(received(p).contains("Epoch: craft locked \u2014 missing progression milestone for epoch:steel_sword"), received(p));
+        sword(t, "minecraft:copper_ingot");
         assertEquals("epoch:copper_swordx1", SetAndGemJobsTest.id(t.method_7611(0).takeAll(p)));
-        t.method_7611(1).method_48931(item("epoch:steel_ingot", null));
-        t.method_7611(2).method_48931(item("minecraft:stick", null));
+        sword(t, "epoch:steel_ingot");
         assertFalse(t.method_7611(0).method_7677().method_7960());
+        for (int slot = 2; slot <= 9; slot++) t.method_7611(slot).method_48931(class_1799.field_8037);
         t.method_7611(1).method_48931(item("minecraft:oak_log", null));
         t.method_7611(2).method_48931(class_1799.field_8037);
         assertTrue(t.method_7611(0).method_7677().method_7960(), "minecraft:oak_planks is disabled");

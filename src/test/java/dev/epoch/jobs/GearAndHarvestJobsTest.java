@@ -94,6 +94,18 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
+    void j3ScarletOreDropsACrystalForASteelPickaxeOnly() {
+        var p = newPlayer("T1Prospector");
+        class_2338 pos = new class_2338(1040, 70, 0);
+        for (String tool : List.of("minecraft:iron_pickaxe", "steel_pickaxe")) {
+            p.method_6122(MAIN, new class_1799(item(tool)));
+            world().method_8501(pos, ((class_1747) item("scarlet_ore")).method_7711().method_9564());
+            assertTrue(p.field_13974.method_14266(pos));
+            assertEquals(tool.equals("steel_pickaxe") ? 1 : 0, dropped(new class_238(pos).method_1014(1), "scarlet_crystal"), tool);
+        }
+    }
+
+    @Test
     void j4KnappingPlanksStringAndBreakSpeed() {
         var p = newPlayer("T1Harvester");
         class_2338 pos = new class_2338(1020, 70, 0);

@@ -11,14 +11,19 @@ public class class_3225 {
         this.field_14008 = player;
     }
 
-    /** tryBreakBlock: Fabric BEFORE (false cancels), the block is broken with drops, Fabric AFTER. */
+    /** tryBreakBlock: Fabric BEFORE (false cancels), the block is removed, Fabric AFTER, then its drops (with the main-hand
+     *  tool) when the player can harvest it: the block requires no tool or that tool is suitable for it. */
     public boolean method_14266(class_2338 pos) {
         class_1937 world = field_14008.method_37908();
         class_2680 state = world.method_8320(pos);
         if (state.method_26215()) return false;
         if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, field_14008, pos, state, null)) return false;
-        boolean broken = world.method_22352(pos, true);
+        class_1799 tool = field_14008.method_6047().method_7972();
+        boolean broken = world.method_22352(pos, false);
         if (broken) PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, field_14008, pos, state, null);
+        if (broken && (!state.method_26204().settings.toolRequired || tool.method_7909().method_7951(state))) {
+            for (class_1799 s : class_2248.method_9609(state, (class_3218) world, pos, null, field_14008, tool)) class_2248.method_9577(world, pos, s);
+        }
         return broken;
     }
 

@@ -16,6 +16,7 @@ public abstract class class_4970 {
         public boolean opaque = true;
         public boolean collidable = true;
         public boolean air;
+        public boolean toolRequired;
         public class_3610 fluid = class_3610.EMPTY;
 
         public class_2251() {}
@@ -27,6 +28,7 @@ public abstract class class_4970 {
             opaque = o.opaque;
             collidable = o.collidable;
             air = o.air;
+            toolRequired = o.toolRequired;
             fluid = o.fluid;
         }
 
@@ -35,6 +37,8 @@ public abstract class class_4970 {
         public class_2251 method_9631(ToIntFunction<class_2680> l) { luminance = l; return this; }
 
         public class_2251 method_9632(float s) { hardness = s; return this; }
+
+        public class_2251 method_29292() { toolRequired = true; return this; }
 
         public class_2251 method_22488() { opaque = false; return this; }
 
@@ -50,6 +54,8 @@ public abstract class class_4970 {
         public class_2248 method_26204() { return block; }
 
         public boolean method_27852(class_2248 b) { return block == b; }
+
+        public boolean method_26164(class_6862<class_2248> tag) { return tag.values.contains(class_7923.field_41175.method_10221(block)); }
 
         public boolean method_26215() { return block.settings.air; }
 

@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.loot.LootManager: built-in, simplified stand-ins for
-// the vanilla chest, fishing and entity tables; each load fires Fabric's LootTableEvents.MODIFY once per table.
+// the vanilla chest, fishing and entity tables, and the data/<ns>/loot_tables files (pools of "rolls" and item entries;
+// conditions are not checked: survives_explosion holds without an explosion); each load fires Fabric's
+// LootTableEvents.MODIFY once per table.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +47,20 @@ public class class_60 {
             LootTableEvents.MODIFY.invoker().modifyLootTable(resourceManager, m, id, builder, LootTableSource.VANILLA);
             m.tables.put(id, builder.method_338());
         }
+        class_4309.read(resourceManager, "loot_tables").forEach((id, json) -> {
+            class_52.class_53 builder = new class_52.class_53();
+            for (JsonElement pool : json.getAsJsonObject().getAsJsonArray("pools")) {
+                int rolls = pool.getAsJsonObject().get("rolls").getAsInt();
+                List<String> entries = new java.util.ArrayList<>();
+                for (JsonElement e : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                    JsonObject o = e.getAsJsonObject();
+                    entries.add(o.get("name").getAsString() + " " + (o.has("weight") ? o.get("weight").getAsInt() : 1) + " 1 1");
+                }
+                builder.pool(rolls, rolls, entries.toArray(String[]::new));
+            }
+            LootTableEvents.MODIFY.invoker().modifyLootTable(resourceManager, m, id, builder, LootTableSource.MOD);
+            m.tables.put(id, builder.method_338());
+        });
         current = m;
         return m;
     }

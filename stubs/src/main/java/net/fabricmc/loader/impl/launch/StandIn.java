@@ -10,6 +10,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3264;
 import net.minecraft.class_60;
 import net.minecraft.class_6861;
+import net.minecraft.class_6862;
 import net.minecraft.class_7157;
 import net.minecraft.server.MinecraftServer;
 
@@ -19,7 +20,8 @@ public final class StandIn {
 
     private StandIn() {}
 
-    /** The server, started on first use: entrypoints, commands, data (recipes, loot tables, mod reload listeners), world load. */
+    /** The server, started on first use: entrypoints, commands, data (tags, recipes, loot tables, mod reload listeners), world
+     *  load. */
     public static synchronized MinecraftServer server() {
         if (server != null) return server;
         Knot.boot();
@@ -27,6 +29,7 @@ public final class StandIn {
         CommandRegistrationCallback.EVENT.invoker().register(s.getCommandManager().getDispatcher(), new class_7157() {},
             class_2170.class_5364.field_25421);
         class_6861 data = new class_6861(class_3264.field_14190);
+        class_6862.load(data);
         class_1863.load(data);
         class_60.load(data);
         ResourceReloads.run(class_3264.field_14190, data);

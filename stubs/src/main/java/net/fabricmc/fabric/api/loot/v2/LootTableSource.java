@@ -2,5 +2,5 @@
 package net.fabricmc.fabric.api.loot.v2;
 
 public enum LootTableSource {
-    VANILLA, DATA_PACK
+    VANILLA, MOD, DATA_PACK
 }

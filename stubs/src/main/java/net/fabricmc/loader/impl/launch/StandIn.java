@@ -1,6 +1,7 @@
 // Stand-in host start (no real counterpart): boots the loader and one integrated server, as singleplayer does.
 package net.fabricmc.loader.impl.launch;
 
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.fabricmc.fabric.impl.resource.ResourceReloads;
@@ -20,8 +21,8 @@ public final class StandIn {
 
     private StandIn() {}
 
-    /** The server, started on first use: entrypoints, commands, data (tags, recipes, loot tables, mod reload listeners), world
-     *  load. */
+    /** The server, started on first use: entrypoints, commands, data (tags, recipes, loot tables, mod reload listeners, the
+     *  added world-generation features), world load. */
     public static synchronized MinecraftServer server() {
         if (server != null) return server;
         Knot.boot();
@@ -33,6 +34,7 @@ public final class StandIn {
         class_1863.load(data);
         class_60.load(data);
         ResourceReloads.run(class_3264.field_14190, data);
+        BiomeModifications.finalizeWorldGen(data);
         ServerWorldEvents.LOAD.invoker().onWorldLoad(s, s.method_30002());
         server = s;
         return s;

@@ -106,6 +106,18 @@ class AnvilAndProgressJobsTest extends GameTest {
     }
 
     @Test
+    void j1j4j13SteelIngotBoneKnifeAndSleepingBagAreCrafted() {
+        var p = player("T5Maker", 0);
+        for (String recipe : new String[] {"epoch:steel_ingot 1 minecraft:iron_ingot 2 minecraft:coal", "epoch:bone_knife 2 epoch:flint_shard 5 minecraft:bone",
+                "epoch:sleeping_bag 1 minecraft:white_wool 2 minecraft:white_wool 3 minecraft:white_wool"}) {
+            var t = new class_1714(0, p.method_31548());
+            String[] r = recipe.split(" ");
+            for (int i = 1; i < r.length; i += 2) t.method_7611(Integer.parseInt(r[i])).method_48931(item(r[i + 1], null));
+            assertEquals(r[0] + "x1", SetAndGemJobsTest.id(t.method_7611(0).takeAll(p)));
+        }
+    }
+
+    @Test
     void j28CraftingGate() {
         var p = player("T5Craft", 0);
         var t = new class_1714(0, p.method_31548());

@@ -34,7 +34,7 @@ public class class_2246 {
             "coal_ore 3 t coal", "iron_ore 3 t raw_iron", "gold_ore 3 t raw_gold", "diamond_ore 3 t diamond", "glass 0.3 n air",
             "crafting_table 2.5", "white_bed 0.2 n", "wall_torch 0 cl torch", "snow_block 0.2 t snowball",
             "lava 100 cvL air", "gravel 0.6", "tall_grass 0 c air", "torch 0 cl", "glowstone 0.3 L glowstone_dust", "oak_door 3 n",
-            "iron_door 5 nt", "red_bed 0.2 n", "deepslate 3 t cobbled_deepslate"};
+            "iron_door 5 nt", "red_bed 0.2 n", "deepslate 3 t cobbled_deepslate", "white_wool 0.8"};
         for (String r : rest) {
             String[] p = r.split(" ");
             reg(p[0], Float.parseFloat(p[1]), p.length > 2 ? p[2] : "", p.length > 3 ? p[3] : null);

@@ -164,6 +164,9 @@ class NightAndSpawnJobsTest extends GameTest {
                 .filter(s -> class_7923.field_41178.method_10221(s.method_7909()).toString().equals("patchouli:guide_book")).toList();
         assertEquals(1, books.size());
         assertEquals("epoch:epoch_guide", books.get(0).method_7969().method_10558("patchouli:book"));
+        p.method_6122(class_1268.field_5808, books.get(0));
+        books.get(0).method_7909().method_7836(world(), p, class_1268.field_5808);
+        assertTrue(received(p).contains("Epoch Guide\nGear tiers"), received(p));
         var lines = p.chat.stream().filter(t -> t.getString().equals("You received the Epoch guide book.")).toList();
         assertEquals(1, lines.size());
         assertEquals(class_124.field_1060, lines.get(0).method_10866().color);

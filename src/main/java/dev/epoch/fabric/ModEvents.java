@@ -4,6 +4,7 @@ import dev.epoch.behavior.MobBehaviorApplicator;
 import dev.epoch.boss.BossBiomeSystem;
 import dev.epoch.fabric.behavior.BehaviorApplier;
 import dev.epoch.fabric.biome.EpochBossAccess;
+import dev.epoch.fabric.biome.EpochMobLevelAccess;
 import dev.epoch.fabric.biome.MobLevelApplicator;
 import dev.epoch.fabric.biome.MobLevelHelper;
 import dev.epoch.fabric.boss.BossBarTracker;
@@ -11,6 +12,7 @@ import dev.epoch.fabric.gem.GemDropHandler;
 import dev.epoch.fabric.guide.GuideBookHandler;
 import dev.epoch.fabric.identification.IdentificationBowTracker;
 import dev.epoch.fabric.identification.IdentificationHandler;
+import dev.epoch.fabric.progress.PlayerProgressHelper;
 import dev.epoch.fabric.repair.TemperedBondTickHandler;
 import dev.epoch.fabric.setbonus.DiamondVanguardHandler;
 import dev.epoch.fabric.setbonus.ResonanceHandler;
@@ -25,6 +27,7 @@ import dev.epoch.harvest.HarvestSystem;
 import dev.epoch.loot.LootQualitySystem;
 import dev.epoch.night.DayTracker;
 import dev.epoch.night.NightScalingSystem;
+import dev.epoch.rarity.ExoticMechanicSystem;
 import dev.epoch.shelter.EffectApplication;
 import dev.epoch.shelter.ShelterState;
 import dev.epoch.shelter.ShelterSystem;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -90,6 +94,16 @@ public final class ModEvents {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             SafeSpawnHandler.tryFirstJoinSpawn(handler.field_14140);
             GuideBookHandler.tryGiveOnJoin(handler.field_14140);
+        });
+        // Respawn: the new player entity keeps the flags, the milestones and the Soulbound item
+        ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
+            EpochMobLevelAccess from = (EpochMobLevelAccess) oldPlayer, to = (EpochMobLevelAccess) newPlayer;
+            to.epoch$setHasSpawned(from.epoch$hasSpawned());
+            to.epoch$setHasReceivedGuide(from.epoch$hasReceivedGuide());
+            PlayerProgressHelper.access(oldPlayer).epoch$getMilestones().forEach(id -> PlayerProgressHelper.grant(newPlayer, id));
+            if (ExoticMechanicSystem.findSoulboundItem(newPlayer.method_31548().field_7547).isEmpty())
+                ExoticMechanicSystem.findSoulboundItem(oldPlayer.method_31548().field_7547)
+                    .ifPresent(sb -> newPlayer.method_31548().method_5447(sb.slotIndex(), sb.stack()));
         });
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) ->
             DiamondVanguardHandler.onPlayerDisconnect(handler.field_14140.method_5667()));

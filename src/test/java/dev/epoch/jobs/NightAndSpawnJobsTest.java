@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.epoch.GameTest;
 import dev.epoch.config.ModConfigValues;
 import dev.epoch.fabric.ModItems;
+import dev.epoch.fabric.progress.PlayerProgressHelper;
 import dev.epoch.fabric.world.WorldDangerState;
+import dev.epoch.progression.MilestoneIds;
 import dev.epoch.shelter.ShelterSystem;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -125,7 +127,7 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j14FirstJoinMovesToSafeStandableSpotOnce() {
+    void j14FirstJoinMovesToSafeStandableSpotOnceRespawnKeepsFlagsAndMilestones() {
         var p = newPlayer("T3Spawn");
         class_2338 pos = p.method_24515();
         assertEquals(pos, p.method_26280());
@@ -136,6 +138,13 @@ class NightAndSpawnJobsTest extends GameTest {
         p.method_5814(3300.5, 65, 40.5);
         rejoin(p);
         assertEquals(new class_2338(3300, 65, 40), p.method_24515());
+        PlayerProgressHelper.grant(p, MilestoneIds.KILLED_ENDER_DRAGON);
+        p.method_5768();
+        var q = server().method_3760().method_14556(p, false);
+        rejoin(q);
+        assertEquals(new class_2338(3300, 65, 40), q.method_24515());
+        assertEquals("", received(q));
+        assertTrue(PlayerProgressHelper.has(q, MilestoneIds.KILLED_ENDER_DRAGON));
     }
 
     @Test

@@ -155,7 +155,7 @@ class RarityJobsTest extends GameTest {
         assertFalse(find(p, "dirt").method_7960());
         p.method_31548().field_7547.set(7, stack("iron_sword", "exotic", "soulbound", false));
         p.method_5768();
-        assertFalse(find(p, "iron_sword").method_7960());
+        assertFalse(find(server().method_3760().method_14556(p, false), "iron_sword").method_7960());
         assertTrue(find(p, "dirt").method_7960());
     }
 

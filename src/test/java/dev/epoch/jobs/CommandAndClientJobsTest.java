@@ -7,7 +7,6 @@ import dev.epoch.config.ModConfigValues;
 import dev.epoch.fabric.ModItems;
 import dev.epoch.fabric.network.RarityAssignedPacket;
 import dev.epoch.fabric.network.RarityToastPacket;
-import dev.epoch.fabric.progress.PlayerProgressHelper;
 import dev.epoch.loot.LootQualitySystem;
 import dev.epoch.rarity.ItemRarity;
 import java.util.ArrayList;
@@ -116,8 +115,13 @@ class CommandAndClientJobsTest extends GameTest {
     void hudBarsDrawHealthFoodAndEpochXpFromTheBarsTexture() {
         class_3222 p = at("T6Hud", 6300);
         p.method_6033(15f);
-        PlayerProgressHelper.setXpPool(p, 10);
-        List<String> drawn = asClient(p, () -> class_310.method_1551().renderHud(0f).drawn);
+        List<String> drawn = asClient(p, () -> {
+            server().tick();
+            class_310.method_1551().renderHud(0f);
+            world().method_8649(new class_1303(world(), p.method_23317(), p.method_23318(), p.method_23321(), 10));
+            server().tick();
+            return class_310.method_1551().renderHud(0f).drawn;
+        });
         String all = String.join("\n", drawn);
         // health 15/20 -> column 15 of row 0; XP 3 of 9 into level 1 -> column 7 of row 2
         for (String label : new String[] {"texture epoch:textures/gui/bars.png 8 8 630 0 42 5 840 15",

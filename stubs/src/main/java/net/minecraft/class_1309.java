@@ -38,6 +38,8 @@ public abstract class class_1309 extends class_1297 {
     /** Stand-in for the default attribute registry. */
     protected class_1324 addAttribute(class_1320 attribute) { return attributes.computeIfAbsent(attribute, class_1324::new); }
     public class_1324 method_5996(class_1320 attribute) { return attributes.get(attribute); }
+    /** The attributes as the game sends them to a client: base values and modifiers. */
+    void copyAttributes(class_1309 from) { from.attributes.forEach((a, i) -> attributes.put(a, i.copy())); }
 
     public double method_26825(class_1320 attribute) {
         class_1324 inst = attributes.get(attribute);

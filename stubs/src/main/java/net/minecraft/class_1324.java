@@ -16,6 +16,7 @@ public class class_1324 {
     }
 
     public double method_6201() { return base; }
+    class_1324 copy() { class_1324 c = new class_1324(type); c.base = base; c.modifiers.putAll(modifiers); return c; }
     public void method_6192(double baseValue) { base = baseValue; }
     public void method_6200(UUID id) { modifiers.remove(id); }
     public class_1322 method_6199(UUID id) { return modifiers.get(id); }

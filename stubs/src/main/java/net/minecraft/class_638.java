@@ -10,11 +10,14 @@ public class class_638 extends class_1937 {
         tickClient();
     }
 
-    /** Client world tick: time follows the server world, the client player follows its server player. */
+    /** Client world tick: time follows the server world, the client player follows its server player and ticks. */
     public void tickClient() {
         time = server.method_8510();
         timeOfDay = server.method_8532();
         class_746 player = class_310.method_1551().field_1724;
-        if (player != null) player.sync();
+        if (player != null) {
+            player.sync();
+            player.method_5773();
+        }
     }
 }

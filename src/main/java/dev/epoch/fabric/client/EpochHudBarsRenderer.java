@@ -1,8 +1,8 @@
 package dev.epoch.fabric.client;
 
-import dev.epoch.fabric.progress.PlayerProgressHelper;
 import dev.epoch.progression.ExperienceMath;
 import dev.epoch.progression.PlayerLevelSystem;
+import dev.epoch.progression.ProgressionSystem;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_124;
@@ -52,7 +52,7 @@ public final class EpochHudBarsRenderer {
         drawBarLabel(context, textRenderer, HUD_X, y, barW, barH, food + " / 20", class_124.field_1068);
         y += barH;
 
-        int epochXp = PlayerProgressHelper.getXpPool(player);
+        int epochXp = ProgressionSystem.getVanillaTotalExperience(player);
         float xpRatio = PlayerLevelSystem.getProgressToNextLevel(epochXp);
         int xpIntoLevel = epochXp
             - PlayerLevelSystem.xpForLevel(PlayerLevelSystem.getLevelFromXp(epochXp));

@@ -30,6 +30,7 @@ public abstract class MixinPlayerEpochXp {
 
     @Inject(method = "tick", at = @At("TAIL"))
     private void epoch$syncVanillaLevelDisplay(CallbackInfo ci) {
-        EpochLevelSync.syncToVanilla((class_1657) (Object) this);
+        class_1657 player = (class_1657) (Object) this;
+        if (!player.method_37908().method_8608()) EpochLevelSync.syncToVanilla(player);
     }
 }

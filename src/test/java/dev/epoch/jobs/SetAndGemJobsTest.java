@@ -95,6 +95,9 @@ class SetAndGemJobsTest extends GameTest {
         assertEquals(dmg * 0.85, zombie.method_26825(class_5134.field_23721), 1e-6);
         p.method_6005(1.0, 1, 0);
         assertEquals(-0.4, p.method_18798().field_1352, 1e-6);
+        p.method_18799(class_243.field_1353);
+        new class_1927(world(), null, 5001.5, 65, 400, 1f).method_8348();
+        assertEquals(0, p.method_18798().method_1033(), 1e-9);
     }
 
     @Test

@@ -19,10 +19,13 @@ public abstract class MixinExplosionKnockback {
     @Inject(method = "collectBlocksAndDamageEntities", at = @At("TAIL"))
     private void epoch$cancelExplosionKnockback(CallbackInfo ci) {
         class_1927 self = (class_1927) (Object) this;
-        for (class_1657 player : self.method_8351().keySet()) {
+        for (var it = self.method_8351().entrySet().iterator(); it.hasNext(); ) {
+            var entry = it.next();
+            class_1657 player = entry.getKey();
             String activeCombo = SetBonusSystem.getActiveComboId(player);
             if ("iron_bulwark".equals(activeCombo)) {
-                player.method_6005(0, 0, 0);
+                player.method_18799(player.method_18798().method_1020(entry.getValue()));
+                it.remove();
             }
         }
     }

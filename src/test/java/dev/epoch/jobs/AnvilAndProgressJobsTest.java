@@ -75,6 +75,9 @@ class AnvilAndProgressJobsTest extends GameTest {
         p.method_31548().method_5447(1, sword);
         server().tick(20);
         assertEquals(500 - 16, sword.method_7919());
+        sword.method_7969().method_10544("epoch:tempered_last_repair_tick", server().method_3780() + 99999L);
+        server().tick(20);
+        assertEquals(500 - 32, sword.method_7919());
         var bond5 = stack("minecraft:iron_sword", 1, 248);
         assertFalse(bond5.method_7958());
         bond5.method_7948().method_10569("epoch:tempered_bond", 5);

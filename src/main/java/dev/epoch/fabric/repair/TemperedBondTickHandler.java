@@ -50,7 +50,7 @@ public final class TemperedBondTickHandler {
 
         class_2487 nbt = stack.method_7948();
         long lastTick = nbt.method_10537("epoch:tempered_last_repair_tick");
-        if (lastTick > 0L && currentTick - lastTick < interval) return;
+        if (lastTick > 0L && lastTick <= currentTick && currentTick - lastTick < interval) return;
 
         int amount = RepairSystem.computePassiveRepairAmount(stack);
         if (amount <= 0) return;

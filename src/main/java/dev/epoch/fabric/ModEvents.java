@@ -311,7 +311,7 @@ public final class ModEvents {
         final class_1268 hand, final class_1799 planks
     ) {
         if (world.method_8608()) return class_1269.field_5812;
-        if (!player.method_31548().method_7394(planks)) {
+        if (!player.method_31548().method_7394(planks) || !planks.method_7960()) {
             class_2248.method_9577(world, pos, planks);
         }
         class_2248 strippedBlock = HarvestSystem.strippedLogFor(state.method_26204());

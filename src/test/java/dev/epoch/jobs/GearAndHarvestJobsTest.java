@@ -135,5 +135,8 @@ class GearAndHarvestJobsTest extends GameTest {
         assertEquals(class_1269.field_21466, use(p, OFF, pos, class_2246.field_10431));
         assertSame(class_2246.field_10519, at(pos));
         assertEquals(2, dropped(new class_238(pos).method_1014(1), "minecraft:oak_planks"));
+        p.method_31548().field_7547.set(5, new class_1799(item("minecraft:oak_planks"), 63));
+        use(p, OFF, pos, class_2246.field_10431);
+        assertEquals(64 + 3, count(p, item("minecraft:oak_planks")) + dropped(new class_238(pos).method_1014(1), "minecraft:oak_planks"));
     }
 }

@@ -105,6 +105,9 @@ class RarityJobsTest extends GameTest {
         p.method_7324(z);
         assertEquals(class_124.field_1076, got.method_7964().method_10866().color);
         assertTrue(attack(got) > 0 && toast("Legendary Revealed!"));
+        var ench = class_1890.method_8222(got).entrySet().iterator().next();
+        String line = ench.getKey().method_8179(ench.getValue()).getString();
+        assertEquals(1, got.method_7950(p, class_1836.field_8934).stream().filter(t -> t.getString().equals(line)).count(), line);
         assertTrue(received(p).contains("[epoch] You have revealed a Legendary item."));
     }
 

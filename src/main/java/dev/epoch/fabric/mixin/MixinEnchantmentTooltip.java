@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * enchantment is already displayed via the Legendary rarity-line appender,
  * and mark Mending as inactive when it is disabled.
  */
-@Mixin(class_1799.class)
+@Mixin(value = class_1799.class, priority = 1001)
 public abstract class MixinEnchantmentTooltip {
 
     @Inject(method = "getTooltip", at = @At(value = "RETURN"))

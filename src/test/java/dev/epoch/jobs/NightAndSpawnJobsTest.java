@@ -68,6 +68,8 @@ class NightAndSpawnJobsTest extends GameTest {
             assertTrue(exhaustion(open) > 0f);
             assertFalse(penalised(roofed));
             assertEquals(0f, exhaustion(roofed));
+            server().runCommand(roofed, "/epoch debug shelter");
+            assertTrue(received(roofed).contains("Roof directly above: true"), received(roofed));
             open.method_18403(new class_2338(3000, 65, 0));
             assertFalse(penalised(open));
             world().method_29199(24500);

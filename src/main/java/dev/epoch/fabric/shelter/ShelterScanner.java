@@ -28,7 +28,7 @@ public final class ShelterScanner {
     }
 
     public static boolean hasDirectRoof(class_3218 world, class_2338 feetPos) {
-        class_2338 above = feetPos.method_10084();
+        class_2338 above = feetPos.method_10086(2);
         class_2680 state = world.method_8320(above);
         return state.method_26206(world, above, class_2350.field_11033);
     }

@@ -9,7 +9,6 @@ import dev.epoch.night.MobScalingSystem;
 import dev.epoch.night.NightScalingSystem;
 import dev.epoch.night.PlayerScalingSystem;
 
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -63,11 +62,6 @@ public final class NightEvents {
             int currentDay = DayTracker.getCurrentDay();
             int xpPool = PlayerProgressHelper.getXpPool(newPlayer);
             PlayerScalingSystem.apply(newPlayer, currentDay, xpPool);
-        });
-
-        ClientTickEvents.END_WORLD_TICK.register(world -> {
-            if (world == null) return;
-            DayTracker.setCurrentDay((int) (world.method_8510() / 24000L));
         });
     }
 }

@@ -39,13 +39,13 @@ public final class BossBiomeSystem {
         return random.method_43057() < cfg.bossSpawnChance * biomeDanger / 100f;
     }
 
-    /** Level above both the mob's roll and the biome danger (at least minBossLevel), boosted health and attack. */
+    /** Level above both the mob's roll and the biome danger (at least minBossLevel), boosted health. */
     public static MobStatPatch applyBossStats(class_1309 living, int biomeDanger, int day, MobStatPatch basePatch) {
         ModConfigValues.BiomeBossConfig cfg = ModConfigValues.INSTANCE.biomeBoss;
         int level = Math.min(100, Math.max(cfg.minBossLevel, Math.max(basePatch.mobLevel(), biomeDanger) + cfg.bossLevelBonus));
         float health = MobHealthScaling.maxHealthForLevel(living, level) * cfg.bossHealthMultiplier
                 * NightScalingSystem.getMobHealthMultiplier(day);
-        return new MobStatPatch(level, health, basePatch.attackDamage() * cfg.bossAttackMultiplier);
+        return new MobStatPatch(level, health, basePatch.attackDamage());
     }
 
     /** One Epoch weapon or armour piece of the day's tier; emeralds if the item is not registered. */

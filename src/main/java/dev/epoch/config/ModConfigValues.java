@@ -35,7 +35,6 @@ public final class ModConfigValues {
         /** Levels a boss gets above the higher of its own roll and the biome danger. */
         public int bossLevelBonus = 15;
         public float bossHealthMultiplier = 4f;
-        public float bossAttackMultiplier = 1.5f;
         /** Loot tier by day: copper before steelLootDay, steel before scarletLootDay, scarlet after. */
         public int steelLootDay = 10;
         public int scarletLootDay = 25;

@@ -72,7 +72,7 @@ class AnvilAndProgressJobsTest extends GameTest {
         var p = player("T5Bond", 0);
         var sword = stack("minecraft:diamond_sword", 1, 500);
         sword.method_7948().method_10569("epoch:tempered_bond", 1);
-        p.method_31548().method_5447(1, sword);
+        p.method_31548().field_7547.set(1, sword);
         server().tick(20);
         assertEquals(500 - 16, sword.method_7919());
         sword.method_7969().method_10544("epoch:tempered_last_repair_tick", server().method_3780() + 99999L);

@@ -85,6 +85,9 @@ class RarityJobsTest extends GameTest {
         assertTrue(toast("Exotic") && world().played.get(class_2398.field_11207) > rods);
         p.method_31548().method_7394(got.method_7972()); // already rare: no new roll, no new toast
         assertEquals(1, CLIENT.method_1566().toasts.size());
+        var slot = new class_1735(p.method_31548(), 5);
+        slot.method_48931(new class_1799(item("iron_sword")));
+        assertTrue(slot.method_7677().method_7969().method_10545("epoch:rarity"));
     }
 
     @Test

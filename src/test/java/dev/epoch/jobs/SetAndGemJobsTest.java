@@ -109,7 +109,7 @@ class SetAndGemJobsTest extends GameTest {
         var sword = item("minecraft:diamond_sword", null);
         sword.method_7948().method_10569("epoch:tempered_bond", 5);
         sword.method_7974(500);
-        p.method_31548().method_5447(0, sword);
+        p.method_31548().field_7547.set(0, sword);
         server().tick(140);
         assertEquals(500 - 2 * 78, sword.method_7919());
     }

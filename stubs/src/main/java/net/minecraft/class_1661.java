@@ -30,7 +30,9 @@ public class class_1661 implements class_1263 {
         return class_1799.field_8037;
     }
 
-    public void method_5447(int slot, class_1799 stack) {
+    public void method_5447(int slot, class_1799 stack) { put(slot, stack); }
+
+    private void put(int slot, class_1799 stack) {
         for (class_2371<class_1799> list : combined) {
             if (slot < list.size()) {
                 list.set(slot, stack);
@@ -83,8 +85,9 @@ public class class_1661 implements class_1263 {
         return out;
     }
 
+    /** readNbt: fills the lists directly, as the game does (not through setStack). */
     public void method_7397(class_2499 in) {
-        for (int i = 0; i < method_5439(); i++) method_5447(i, class_1799.field_8037);
-        for (int i = 0; i < in.size(); i++) method_5447(in.method_10602(i).method_10550("Slot"), class_1799.method_7915(in.method_10602(i)));
+        for (int i = 0; i < method_5439(); i++) put(i, class_1799.field_8037);
+        for (int i = 0; i < in.size(); i++) put(in.method_10602(i).method_10550("Slot"), class_1799.method_7915(in.method_10602(i)));
     }
 }

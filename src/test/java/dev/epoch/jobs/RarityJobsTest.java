@@ -85,6 +85,9 @@ class RarityJobsTest extends GameTest {
         assertTrue(toast("Exotic") && world().played.get(class_2398.field_11207) > rods);
         p.method_31548().method_7394(got.method_7972()); // already rare: no new roll, no new toast
         assertEquals(1, CLIENT.method_1566().toasts.size());
+        var slot = new class_1735(p.method_31548(), 5);
+        slot.method_48931(new class_1799(item("iron_sword")));
+        assertTrue(slot.method_7677().method_7969().method_10545("epoch:rarity"));
     }
 
     @Test
@@ -105,6 +108,9 @@ class RarityJobsTest extends GameTest {
         p.method_7324(z);
         assertEquals(class_124.field_1076, got.method_7964().method_10866().color);
         assertTrue(attack(got) > 0 && toast("Legendary Revealed!"));
+        var ench = class_1890.method_8222(got).entrySet().iterator().next();
+        String line = ench.getKey().method_8179(ench.getValue()).getString();
+        assertEquals(1, got.method_7950(p, class_1836.field_8934).stream().filter(t -> t.getString().equals(line)).count(), line);
         assertTrue(received(p).contains("[epoch] You have revealed a Legendary item."));
     }
 
@@ -155,7 +161,7 @@ class RarityJobsTest extends GameTest {
         assertFalse(find(p, "dirt").method_7960());
         p.method_31548().field_7547.set(7, stack("iron_sword", "exotic", "soulbound", false));
         p.method_5768();
-        assertFalse(find(p, "iron_sword").method_7960());
+        assertFalse(find(server().method_3760().method_14556(p, false), "iron_sword").method_7960());
         assertTrue(find(p, "dirt").method_7960());
     }
 

@@ -26,7 +26,7 @@ public class class_2248 extends class_4970 implements class_1935 {
         world.method_8649(item);
     }
 
-    /** getDroppedStacks: from the table file loot_tables/blocks/<path> with the tool; without one, a vanilla block drops
+    /** getDroppedStacks: from the table file loot_tables/blocks/<path>; without one, a vanilla block drops
      *  as its table would and other blocks drop nothing. */
     public static List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
                                                class_1297 entity, class_1799 tool) {
@@ -34,8 +34,8 @@ public class class_2248 extends class_4970 implements class_1935 {
         class_2960 id = class_7923.field_41175.method_10221(b);
         class_52 table = class_60.current == null ? class_52.field_948
             : class_60.current.method_367(new class_2960(id.method_12836(), "blocks/" + id.method_12832()));
-        if (table != class_52.field_948) return table.method_319(new class_47(world, world.method_8409(), Map.of(class_181.field_1229, tool,
-            class_181.field_24424, new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5))));
+        if (table != class_52.field_948) return table.method_319(new class_47(world, world.method_8409(), Map.of(class_181.field_24424,
+            new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5))));
         if (state.method_26215() || !id.method_12836().equals("minecraft") || b.dropId != null && !class_7923.field_41178.method_10250(b.dropId)) return List.of();
         class_1799 s = new class_1799(b.dropId != null ? class_7923.field_41178.method_10223(b.dropId) : b.method_8389());
         return s.method_7960() ? List.of() : List.of(s);

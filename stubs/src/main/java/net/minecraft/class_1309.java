@@ -29,7 +29,7 @@ public abstract class class_1309 extends class_1297 {
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
         for (class_1320 a : new class_1320[] {class_5134.field_23716, class_5134.field_23717, class_5134.field_23718, class_5134.field_23719,
-                class_5134.field_23720, class_5134.field_23721, class_5134.field_23723, class_5134.field_23724, class_5134.field_23725}) {
+                class_5134.field_23720, class_5134.field_23723, class_5134.field_23724, class_5134.field_23725}) {
             addAttribute(a);
         }
         health = method_6063();

@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_1593 extends class_1307 {
     public class_1593(class_1299<? extends class_1593> type, class_1937 world) {
         super(type, world);
+        addAttribute(class_5134.field_23721);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class class_1657 extends class_1309 {
     protected class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
         this.name = name;
-        method_5996(class_5134.field_23721).method_6192(1.0);
+        addAttribute(class_5134.field_23721).method_6192(1.0);
         method_5996(class_5134.field_23719).method_6192(0.1);
     }
 

@@ -15,7 +15,7 @@ public class class_1339 extends class_1343 {
 
     @Override
     public boolean method_6264() {
-        return super.method_6264() && difficultyOk() && !doorId(field_6414).equals("iron_door");
+        return super.method_6264() && difficultyOk();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.entity.ai.goal.DoorInteractGoal (intermediary class_1343): finds a door in the block stepping toward the target.
+// Stand-in for Minecraft 1.20.1 net.minecraft.entity.ai.goal.DoorInteractGoal (intermediary class_1343): finds a door that opens by hand in the block stepping toward the target.
 package net.minecraft;
 
 public abstract class class_1343 extends class_1352 {
@@ -15,11 +15,6 @@ public abstract class class_1343 extends class_1352 {
         return findDoor();
     }
 
-    @Override
-    public void method_6269() {
-        if (!field_6412) findDoor();
-    }
-
     protected boolean findDoor() {
         class_1309 t = field_6413.method_5968();
         field_6412 = false;
@@ -29,7 +24,7 @@ public abstract class class_1343 extends class_1352 {
         if (len < 1.0E-3) return false;
         field_6414 = new class_2338((int) Math.floor(field_6413.method_23317() + dx / len),
                 (int) Math.floor(field_6413.method_23318()), (int) Math.floor(field_6413.method_23321() + dz / len));
-        field_6412 = isDoor(field_6414);
+        field_6412 = isDoor(field_6414) && !doorId(field_6414).equals("iron_door");
         return field_6412;
     }
 

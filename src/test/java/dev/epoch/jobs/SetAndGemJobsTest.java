@@ -126,8 +126,10 @@ class SetAndGemJobsTest extends GameTest {
             assertTrue(drops(spawn(class_1299.field_6098, 5120, 65, 0), false).contains("epoch:gem_frost_shardx1"));
             var p = newPlayer("T5Gems");
             var ore = new class_2338(5130, 70, 0);
-            world().method_8501(ore, ModBlocks.SCARLET_ORE.method_9564());
-            p.field_13974.method_14266(ore);
+            for (int i = 0; i < 2; i++) { // an ember gem only to a player who carries none
+                world().method_8501(ore, ModBlocks.SCARLET_ORE.method_9564());
+                p.field_13974.method_14266(ore);
+            }
             class_1309 dragon = spawn(class_1299.field_6116, 5140, 65, 0);
             dragon.method_6033(1f);
             p.method_7324(dragon);

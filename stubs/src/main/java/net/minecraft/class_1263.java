@@ -12,4 +12,11 @@ public interface class_1263 {
         method_5447(slot, class_1799.field_8037);
         return s;
     }
+
+    /** count: how many of the item the inventory holds. */
+    default int method_18861(class_1792 item) {
+        int n = 0;
+        for (int i = 0; i < method_5439(); i++) if (method_5438(i).method_31574(item)) n += method_5438(i).method_7947();
+        return n;
+    }
 }

@@ -82,7 +82,8 @@ public final class GemDropHandler {
             return;
         }
 
-        if (player.method_31548().method_7394(new class_1799(ModItems.GEM_EMBER))) {
+        if (player.method_31548().method_18861(ModItems.GEM_EMBER) > 0
+                || player.method_31548().method_7394(new class_1799(ModItems.GEM_EMBER))) {
             return;
         }
 

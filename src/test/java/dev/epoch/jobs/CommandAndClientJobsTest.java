@@ -52,7 +52,7 @@ class CommandAndClientJobsTest extends GameTest {
             "time night|Set timeOfDay to 14000 (night usable: false)", "time day|Set timeOfDay to 6000",
             "time dawn|Set timeOfDay to 0", "time bag|Set timeOfDay to 18000 (night usable: true)",
             "exposed 120|Set exposed ticks to 120 (threshold 6000)"};
-        class_1642 zombie = null;
+        class_1309 mob = null;
         try {
             for (String c : cases) {
                 String[] sc = c.split("\\|");
@@ -61,11 +61,14 @@ class CommandAndClientJobsTest extends GameTest {
             assertEquals(18000, world().method_8532() % 24000);
             assertTrue(run(p, "/epoch debug shelter").contains("Exposed ticks: 120 (threshold 6000)"), received(p));
             assertTrue(p.method_31548().field_7547.stream().anyMatch(s -> s.method_7909() == ModItems.SLEEPING_BAG));
-            zombie = spawn(class_1299.field_6051, 6000.5, p.method_23318(), 3.5);
-            assertTrue(run(p, "/epoch debug mob").contains("Behavior tier (resolved): "), received(p));
+            for (class_1299<?> type : new class_1299<?>[] {class_1299.field_6051, class_1299.field_6077}) {
+                if (mob != null) mob.method_31472();
+                mob = (class_1309) spawn(type, 6000.5, p.method_23318(), 3.5);
+                assertTrue(run(p, "/epoch debug mob").contains("Behavior tier (resolved): "), received(p));
+            }
         } finally {
             world().method_29199(time);
-            if (zombie != null) zombie.method_31472();
+            if (mob != null) mob.method_31472();
         }
     }
 

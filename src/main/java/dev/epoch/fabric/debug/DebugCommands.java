@@ -223,7 +223,7 @@ public final class DebugCommands {
             boss,
             lootPreview,
             target.method_6063(),
-            target.method_26825(class_5134.field_23721) > 0 ? (float) target.method_26825(class_5134.field_23721) : 0f
+            target.method_5996(class_5134.field_23721) != null && target.method_26825(class_5134.field_23721) > 0 ? (float) target.method_26825(class_5134.field_23721) : 0f
         )) {
             send(source, class_124.field_1061, line);
         }

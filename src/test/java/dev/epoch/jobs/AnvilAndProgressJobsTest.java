@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.epoch.GameTest;
 import dev.epoch.fabric.mixin.AnvilScreenHandlerAccessor;
 import dev.epoch.fabric.progress.PlayerProgressHelper;
+import dev.epoch.fabric.reforge.EpochAnvilAccess;
+import dev.epoch.fabric.reforge.ReforgeSession;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +51,9 @@ class AnvilAndProgressJobsTest extends GameTest {
         assertEquals(1, a.method_7611(1).method_7677().method_7947());
         a = anvil(p, item("minecraft:diamond_sword", "exotic"), stack("epoch:stellar_fragment", 1, 0));
         assertEquals("Cannot be reforged/40", a.method_7611(2).method_7677().method_7964().getString() + "/" + cost(a));
+        a = anvil(p, item("minecraft:diamond_sword", "refined"), stack("epoch:steel_ingot", 3, 0));
+        a.method_7611(0).method_48931(stack("minecraft:diamond_sword", 1, 0));
+        assertEquals(ReforgeSession.Kind.NONE, ((EpochAnvilAccess) a).epoch$getReforgeSession().getKind(), "vanilla inputs end the preview");
         var poor = player("T5Poor", 10);
         var sword = item("minecraft:diamond_sword", "refined");
         assertTrue(empty(anvil(poor, sword, stack("epoch:steel_ingot", 2, 0))));

@@ -69,10 +69,12 @@ public abstract class MixinAnvilOutput implements EpochAnvilAccess {
             return;
         }
 
+        // Vanilla handles the rest: no custom preview stays pending
+        epoch$reforgeSession.reset();
+
         // Block vanilla combinations by clearing the output and cost
         if (RepairSystem.shouldBlockVanillaAnvil(left, right)) {
             ci.cancel();
-            epoch$reforgeSession.reset();
             handler.method_7611(2).method_48931(class_1799.field_8037);
             AnvilScreenHandlerAccessor anvilAccessor = (AnvilScreenHandlerAccessor) handler;
             anvilAccessor.getLevelCostProperty().method_17404(0);

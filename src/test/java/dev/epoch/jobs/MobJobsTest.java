@@ -63,10 +63,19 @@ class MobJobsTest extends GameTest {
         server().tick(2);
         assertTrue(creeper.method_7008());
         assertSame(p, enderman.method_5968());
+        double x = enderman.method_23317();
+        enderman.method_5643(p.method_48923().method_48802(p), 1f);
+        assertNotEquals(x, enderman.method_23317(), "apex anger teleports when hurt");
+        var zombie = levelled(class_1299.field_6051, 95, 1960, 65, 873);
+        zombie.method_5980(p);
+        var breakDoor = new class_1339(zombie, d -> true);
+        assertFalse(breakDoor.method_6264(), "no door toward the target");
+        world().method_8501(new class_2338(1960, 65, 872), class_7923.field_41175.method_10223(new class_2960("oak_door")).method_9564());
+        assertTrue(breakDoor.method_6264());
         assertTrue(world().played.getOrDefault(class_2398.field_11231, 0) >= particles + 3);
         p.method_5643(p.method_48923().method_48812(spider), 1f);
         assertEquals(1, p.method_6112(class_1294.field_5899).method_5578());
-        creeper.method_31472(); spider.method_31472(); enderman.method_31472();
+        creeper.method_31472(); spider.method_31472(); enderman.method_31472(); zombie.method_31472();
     }
 
     @Test

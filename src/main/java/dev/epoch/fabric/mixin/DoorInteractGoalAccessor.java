@@ -15,4 +15,7 @@ public interface DoorInteractGoalAccessor {
 
     @Accessor("mob")
     class_1308 epoch$getMob();
+
+    @Accessor("doorValid")
+    boolean epoch$isDoorValid();
 }

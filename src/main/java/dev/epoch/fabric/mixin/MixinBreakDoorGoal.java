@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1339.class)
 public abstract class MixinBreakDoorGoal {
 
-    @Inject(method = "canStart", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "canStart", at = @At("RETURN"), cancellable = true)
     private void epoch$breakIronDoors(CallbackInfoReturnable<Boolean> cir) {
         class_1339 self = (class_1339) (Object) this;
         // Access the mob field via the accessor interface
@@ -23,7 +23,7 @@ public abstract class MixinBreakDoorGoal {
             return;
         }
         BehaviorHelper.getProfile(mob).ifPresent(p -> {
-            if (p.breakWoodenDoors() || p.breakIronDoors()) {
+            if ((p.breakWoodenDoors() || p.breakIronDoors()) && ((DoorInteractGoalAccessor) self).epoch$isDoorValid()) {
                 cir.setReturnValue(true);
             }
         });

@@ -7,12 +7,16 @@ import net.minecraft.class_1560;
 import net.minecraft.class_1657;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1560.class)
 public abstract class MixinEndermanTarget {
+
+    @Shadow
+    protected abstract boolean method_7004();
 
     /**
      * Apex Anger: instant aggro at 20 blocks, no stare required.
@@ -43,8 +47,8 @@ public abstract class MixinEndermanTarget {
 
         BehaviorHelper.getProfile(self).ifPresent(profile -> {
             if (profile.endermanApexAnger()) {
-                // Teleport request to the enderman's current position
-                self.method_20620(self.method_23317(), self.method_23318(), self.method_23321());
+                // Teleport request to a random nearby position
+                method_7004();
             }
         });
     }

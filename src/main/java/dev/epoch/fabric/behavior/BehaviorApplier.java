@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.class_1309;
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
+import net.minecraft.class_1547;
 import net.minecraft.class_1593;
 import net.minecraft.class_1642;
 import net.minecraft.class_5134;
@@ -57,6 +58,11 @@ public final class BehaviorApplier {
             if (profile.breakWoodenDoors() || profile.breakIronDoors()) {
                 zombie.method_7201(true);
             }
+        }
+
+        // The skeleton's profile (fire rate, melee goal) applies through its attack-type update
+        if (entity instanceof class_1547 skeleton) {
+            skeleton.method_6997();
         }
 
         if (entity instanceof class_1593 && profile.phantomSwoopSpeedBonus() > 0f) {

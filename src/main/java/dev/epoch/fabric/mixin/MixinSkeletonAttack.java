@@ -2,6 +2,7 @@ package dev.epoch.fabric.mixin;
 
 import dev.epoch.behavior.BehaviorProfile;
 import dev.epoch.fabric.behavior.BehaviorHelper;
+import dev.epoch.fabric.behavior.SkeletonMeleeNearGoal;
 
 import net.minecraft.class_1366;
 import net.minecraft.class_1380;
@@ -10,6 +11,7 @@ import net.minecraft.class_1547;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Constant;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -23,6 +25,9 @@ public abstract class MixinSkeletonAttack {
 	@Final
 	private class_1380<class_1547> field_7220;
 
+	@Unique
+	private class_1366 epoch$meleeNearGoal;
+
 	@ModifyConstant(method = "attack", constant = @Constant(intValue = 14))
 	private int epoch$inaccuracy(int original) {
 		return BehaviorHelper.getProfile((class_1547) (Object) this)
@@ -30,16 +35,17 @@ public abstract class MixinSkeletonAttack {
 			.orElse(original);
 	}
 
-	@Inject(method = "initGoals", at = @At("TAIL"))
+	@Inject(method = "updateAttackType", at = @At("TAIL"))
 	private void epoch$initGoals(CallbackInfo ci) {
 		class_1547 self = (class_1547) (Object) this;
 		BehaviorHelper.getProfile(self).ifPresent(profile -> {
 			if (profile.skeletonFireRateTicks() > 0) {
 				this.field_7220.method_6305(profile.skeletonFireRateTicks());
 			}
-			if (profile.skeletonMeleeNear()) {
+			if (profile.skeletonMeleeNear() && this.epoch$meleeNearGoal == null) {
+				this.epoch$meleeNearGoal = new SkeletonMeleeNearGoal(self);
 				((MobEntityAccessor) self).epoch$getGoalSelector().method_6277(
-					3, new class_1366(self, 1.2D, false)
+					3, this.epoch$meleeNearGoal
 				);
 			}
 		});

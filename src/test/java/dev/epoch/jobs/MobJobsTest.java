@@ -7,6 +7,7 @@ import dev.epoch.behavior.BehaviorSystem;
 import dev.epoch.biome.BiomeDangerRegistry;
 import dev.epoch.config.ModConfigValues;
 import dev.epoch.fabric.biome.EpochMobLevelAccess;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,19 @@ class MobJobsTest extends GameTest {
         assertTrue(deep >= Math.min(100, danger("forest") + 19), deep + " vs " + danger("forest"));
         class_1430 cow = spawn(class_1299.field_6085, 2020, 65, 0);
         assertEquals(20 * (1 + 0.02 * nbt(cow).method_10550("epoch:mob_level")), cow.method_6063(), 1e-3);
+        var visual = ModConfigValues.INSTANCE.visual;
+        try {
+            for (boolean shown : new boolean[] {true, false}) { // a name-tagged mob loads: its name stays
+                visual.enableMobLevelNameplate = shown;
+                class_1642 named = class_1299.field_6051.method_5883(world());
+                named.method_5665(class_2561.method_43470("Bob"));
+                named.method_5814(1955, 65, 700);
+                world().method_8649(named);
+                assertEquals("Bob", named.method_5797().getString());
+            }
+        } finally {
+            visual.enableMobLevelNameplate = true;
+        }
     }
 
     @Test
@@ -76,6 +90,29 @@ class MobJobsTest extends GameTest {
         p.method_5643(p.method_48923().method_48812(spider), 1f);
         assertEquals(1, p.method_6112(class_1294.field_5899).method_5578());
         creeper.method_31472(); spider.method_31472(); enderman.method_31472(); zombie.method_31472();
+    }
+
+    @Test
+    void apexSkeletonShootsAtItsFireRateAndApexWitchThrowsStrongHarmingFaster() {
+        class_3222 p = newPlayer("T2Archer");
+        p.method_5814(1900, 65, 900);
+        var skeleton = levelled(class_1299.field_6137, 95, 1900, 65, 910);
+        int[] shots = {0};
+        ServerEntityEvents.ENTITY_LOAD.register((e, w) -> shots[0] += e instanceof class_1667 a && a.method_24921() == skeleton ? 1 : 0);
+        for (int i = 0; i < 120; i++) { p.method_6033(20f); server().tick(); }
+        assertEquals(3, shots[0], "draw 20 + interval 15 at range, not vanilla's 40 nor melee");
+        skeleton.method_31472();
+        var witch = levelled(class_1299.field_6145, 95, 1900, 65, 905);
+        p.method_6092(new class_1293(class_1294.field_5899, 2000, 0)); // poisoned and slowed: the witch throws Harming
+        p.method_6092(new class_1293(class_1294.field_5909, 2000, 0));
+        int hits = 0;
+        for (int i = 0; i < 100; i++) {
+            p.method_6033(20f);
+            server().tick();
+            if (p.method_6032() <= 8f) hits++;
+        }
+        assertEquals(4, hits, "Harming II every 20 ticks, not Harming every 60");
+        witch.method_31472();
     }
 
     @Test

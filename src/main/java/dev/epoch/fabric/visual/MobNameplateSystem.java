@@ -28,6 +28,10 @@ public final class MobNameplateSystem {
             return;
         }
 
+        if (!hasNoOtherName(living)) {
+            return;
+        }
+
         int level = MobLevelHelper.getMobLevel(living).orElse(0);
         class_5250 label = MobNameplateText.format(level, living.method_5864().method_5897());
         living.method_5665(label);
@@ -35,7 +39,15 @@ public final class MobNameplateSystem {
     }
 
     private static void clear(class_1309 living) {
+        if (!hasNoOtherName(living)) {
+            return;
+        }
         living.method_5665(null);
         living.method_5880(false);
+    }
+
+    /** Whether the mob has no custom name or only its level label, not a name a player gave it. */
+    private static boolean hasNoOtherName(class_1309 living) {
+        return !living.method_16914() || living.method_5797().getString().startsWith("[Lv ");
     }
 }

@@ -25,6 +25,9 @@ public class class_1324 {
         if (modifiers.putIfAbsent(modifier.method_6189(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
 
+    /** addTemporaryModifier: one not saved with the entity (this stand-in saves no attributes). */
+    public void method_26837(class_1322 modifier) { method_26835(modifier); }
+
     public double method_6194() {
         double b = base;
         for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6328) b += m.method_6186();

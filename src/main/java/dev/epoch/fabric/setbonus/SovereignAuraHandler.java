@@ -117,6 +117,12 @@ public final class SovereignAuraHandler {
     ) {
         class_1297 entity =
             world.method_14190(mobId);
+        // The mob may be in another world than the player's now
+        for (class_3218 serverWorld : world.method_8503().method_3738()) {
+            if (entity == null) {
+                entity = serverWorld.method_14190(mobId);
+            }
+        }
         return entity instanceof
                 class_1309 living
             ? living
@@ -135,7 +141,7 @@ public final class SovereignAuraHandler {
         }
 
         damage.method_6200(SetConstants.SOVEREIGN_AURA_MODIFIER);
-        damage.method_26835(new class_1322(
+        damage.method_26837(new class_1322(
             SetConstants.SOVEREIGN_AURA_MODIFIER,
             "epoch.sovereign_aura_debuff",
             -reduction,

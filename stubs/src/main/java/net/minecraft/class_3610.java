@@ -7,4 +7,7 @@ public class class_3610 {
     public static final class_3610 LAVA = new class_3610();
 
     public boolean method_15769() { return this == EMPTY; }
+
+    /** isIn: water is the one fluid in the water tag. */
+    public boolean method_15767(class_6862<?> tag) { return this == WATER && tag == class_3486.field_15517; }
 }

@@ -7,6 +7,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
+import net.minecraft.class_3486;
 
 public final class BossProximity {
 
@@ -29,7 +30,7 @@ public final class BossProximity {
             for (int dy = -1; dy <= 1; dy++) {
                 for (int dz = -2; dz <= 2; dz++) {
                     mutable.method_10103(pos.method_10263() + dx, pos.method_10264() + dy, pos.method_10260() + dz);
-                    if (!world.method_8316(mutable).method_15769()) {
+                    if (world.method_8316(mutable).method_15767(class_3486.field_15517)) {
                         return true;
                     }
                 }

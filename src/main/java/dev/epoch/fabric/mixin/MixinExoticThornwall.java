@@ -16,6 +16,7 @@ public abstract class MixinExoticThornwall {
     @Inject(method = "damage", at = @At("RETURN"))
     private void epoch$thornwallReflect(class_1282 source, float amount,
                                          CallbackInfoReturnable<Boolean> cir) {
+        if (!cir.getReturnValue()) return;
         class_1309 self = (class_1309) (Object) this;
         ExoticCombatHelper.applyThornwall(self, source, amount);
     }

@@ -23,10 +23,6 @@ public final class SetBonusTickHandler {
             1,
             ModConfigValues.INSTANCE.set.detectionIntervalTicks
         );
-        if (server.method_3780() % interval != 0) {
-            return;
-        }
-
         for (class_1657 player
             : server.method_3760().method_14571()) {
             if (

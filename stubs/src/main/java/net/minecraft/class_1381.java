@@ -5,14 +5,12 @@ import java.util.EnumSet;
 
 public class class_1381 extends class_1352 {
     private final class_1308 field_6579;
-    private final class_1603 field_6582;
     private int field_6581 = -1;
     private final double field_6586;
     private final int field_6583;
     private final float field_6585;
 
     public class_1381(class_1603 owner, double mobSpeed, int intervalTicks, float maxShootRange) {
-        this.field_6582 = owner;
         this.field_6579 = (class_1308) owner;
         this.field_6586 = mobSpeed;
         this.field_6583 = intervalTicks;
@@ -41,7 +39,7 @@ public class class_1381 extends class_1352 {
         else field_6579.method_5942().method_6340();
         if (--field_6581 == 0) {
             if (!sees) return;
-            field_6582.method_7105(t, 1.0F);
+            ((class_1603) field_6579).method_7105(t, 1.0F);
             field_6581 = field_6583;
         } else if (field_6581 < 0) {
             field_6581 = field_6583;

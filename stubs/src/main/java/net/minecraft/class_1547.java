@@ -40,7 +40,7 @@ public abstract class class_1547 extends class_1588 implements class_1603 {
         double dz = target.method_23321() - method_23321();
         double d = Math.sqrt(dx * dx + dz * dz);
         int divergence = 14 - w.method_8407().method_5461() * 4;
-        arrow.method_7485(dx, dy + d * 0.2, dz, 1.6F, (float) divergence);
+        arrow.method_7485(dx, dy + d * 0.2, dz, 1.6F, divergence);
         w.method_8649(arrow);
     }
 }

@@ -45,7 +45,7 @@ public class class_1548 extends class_1588 {
     }
 
     public float method_7003(float timeDelta) {
-        return (field_7229 + (field_7227 - field_7229) * timeDelta) / (float) (field_7228 - 2);
+        return (field_7229 + (field_7227 - field_7229) * timeDelta) / (field_7228 - 2);
     }
 
     private void method_7006() {

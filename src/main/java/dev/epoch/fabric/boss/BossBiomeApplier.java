@@ -59,7 +59,7 @@ public final class BossBiomeApplier {
         living.method_5665(BossBarTracker.bossDisplayName(mobName));
         living.method_5880(true);
         BossBarTracker.register(living.method_5667(), BossBarTracker.createBar(living.method_5797()), world);
-        MobBehaviorApplicator.apply(living, java.lang.Math.max(81, bossLevel)).ifPresent(profile -> {
+        MobBehaviorApplicator.apply(living, Math.max(81, bossLevel)).ifPresent(profile -> {
             BehaviorApplier.storeProfile(living, profile);
             BehaviorApplier.apply(living, profile);
         });

@@ -40,13 +40,13 @@ public final class HudBarDrawer {
         float ratio,
         float scale
     ) {
-        ratio = java.lang.Math.max(0.0f, java.lang.Math.min(1.0f, ratio));
+        ratio = Math.max(0.0f, Math.min(1.0f, ratio));
         int column = columnForRatio(ratio);
         int v = row * ROW_HEIGHT;
 
         class_4587 matrices = context.method_51448();
         matrices.method_22903();
-        matrices.method_46416((float) screenX, (float) screenY, 0.0f);
+        matrices.method_46416(screenX, screenY, 0.0f);
         matrices.method_22905(scale, scale, 0.0f);
 
         drawSegment(context, column, v);
@@ -62,7 +62,7 @@ public final class HudBarDrawer {
         if (ratio >= 1.0f) {
             return COLUMNS - 1;
         }
-        return (int) java.lang.Math.ceil(ratio * (COLUMNS - 1));
+        return (int) Math.ceil(ratio * (COLUMNS - 1));
     }
 
     private static void drawSegment(class_332 context, int column, int v) {
@@ -81,10 +81,10 @@ public final class HudBarDrawer {
     }
 
     public static int scaledWidth(float scale) {
-        return java.lang.Math.round(SEGMENT_WIDTH * scale);
+        return Math.round(SEGMENT_WIDTH * scale);
     }
 
     public static int scaledHeight(float scale) {
-        return java.lang.Math.round(ROW_HEIGHT * scale);
+        return Math.round(ROW_HEIGHT * scale);
     }
 }

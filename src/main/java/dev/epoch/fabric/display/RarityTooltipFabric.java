@@ -62,7 +62,7 @@ public final class RarityTooltipFabric {
         class_2960 enchantId = RarityDisplaySystem.getLegendaryEnchantId(stack);
         if (enchantId == null) return;
 
-        class_1887 enchantment = (class_1887) class_7923.field_41176.method_10223(enchantId);
+        class_1887 enchantment = class_7923.field_41176.method_10223(enchantId);
         if (enchantment == null) return;
 
         int level = RarityDisplaySystem.getLegendaryEnchantLevel(stack);

@@ -33,7 +33,7 @@ public final class GemRegistry {
         if (gemId == null) {
             return null;
         }
-        return (class_1792) class_7923.field_41178.method_10223(gemId);
+        return class_7923.field_41178.method_10223(gemId);
     }
 
     public static class_2960 itemId(class_1792 item) {

@@ -70,8 +70,8 @@ public final class LootQualityCommands {
         class_3966 mobHit = class_1675.method_18075(player, eye, eye.method_1019(reach),
             player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof class_1309 && e != player, 25.0);
         if (mobHit != null && mobHit.method_17784().method_1025(eye) < hit.method_17784().method_1025(eye)) hit = mobHit;
-        if (hit instanceof class_3966) {
-            class_1297 target = ((class_3966) hit).method_17782();
+        if (hit instanceof class_3966 entityHit) {
+            class_1297 target = entityHit.method_17782();
             if (target instanceof class_1309 living) {
                 OptionalInt mobLevel = MobLevelHelper.getMobLevel(living);
                 if (mobLevel.isPresent()) {

@@ -18,7 +18,7 @@ public final class EpochDayState extends class_18 {
 
     public static EpochDayState get(class_3218 world) {
         class_26 manager = world.method_17983();
-        EpochDayState state = (EpochDayState) manager.method_17924(EpochDayState::fromNbt, EpochDayState::new, STATE_KEY);
+        EpochDayState state = manager.method_17924(EpochDayState::fromNbt, EpochDayState::new, STATE_KEY);
         DayTracker.setCurrentDay(state.dayCount); // the tick syncs from world time, so it sees a day change
         return state;
     }

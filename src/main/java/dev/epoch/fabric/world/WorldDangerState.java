@@ -3,6 +3,9 @@ package dev.epoch.fabric.world;
 import dev.epoch.biome.BiomeDangerRegistry;
 import dev.epoch.biome.WorldDangerMap;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
@@ -19,7 +22,7 @@ public final class WorldDangerState extends class_18 {
     private WorldDangerMap dangerMap = WorldDangerMap.EMPTY;
 
     public static WorldDangerState get(class_3218 world) {
-        return (WorldDangerState) world.method_17983().method_17924(WorldDangerState::fromNbt, WorldDangerState::new, STATE_KEY);
+        return world.method_17983().method_17924(WorldDangerState::fromNbt, WorldDangerState::new, STATE_KEY);
     }
 
     /**
@@ -55,7 +58,7 @@ public final class WorldDangerState extends class_18 {
     public static WorldDangerState fromNbt(class_2487 nbt) {
         WorldDangerState state = new WorldDangerState();
         boolean generated = nbt.method_10577("generated");
-        java.util.Map<class_2960, Integer> levels = new java.util.HashMap<>();
+        Map<class_2960, Integer> levels = new HashMap<>();
         class_2499 list = nbt.method_10554("levels", 10);
         for (int i = 0; i < list.size(); i++) {
             class_2487 biomeNbt = list.method_10602(i);

@@ -1,5 +1,6 @@
 package dev.epoch.boss;
 
+import dev.epoch.biome.BiomeDangerRegistry;
 import dev.epoch.biome.MobHealthScaling;
 import dev.epoch.biome.MobStatPatch;
 import dev.epoch.config.ModConfigValues;
@@ -42,7 +43,7 @@ public final class BossBiomeSystem {
     /** Level above both the mob's roll and the biome danger (at least minBossLevel), boosted health. */
     public static MobStatPatch applyBossStats(class_1309 living, int biomeDanger, int day, MobStatPatch basePatch) {
         ModConfigValues.BiomeBossConfig cfg = ModConfigValues.INSTANCE.biomeBoss;
-        int level = Math.min(100, Math.max(cfg.minBossLevel, Math.max(basePatch.mobLevel(), biomeDanger) + cfg.bossLevelBonus));
+        int level = Math.min(BiomeDangerRegistry.MAX_LEVEL, Math.max(cfg.minBossLevel, Math.max(basePatch.mobLevel(), biomeDanger) + cfg.bossLevelBonus));
         float health = MobHealthScaling.maxHealthForLevel(living, level) * cfg.bossHealthMultiplier
                 * NightScalingSystem.getMobHealthMultiplier(day);
         return new MobStatPatch(level, health, basePatch.attackDamage());

@@ -38,7 +38,7 @@ class MobJobsTest extends GameTest {
         assertEquals(20 * (1 + 0.02 * level), z.method_6063(), 1e-3);
         assertEquals(3 * (1 + 0.01 * level), z.method_26825(class_5134.field_23721), 1e-3);
         int deep = nbt(spawn(class_1299.field_6051, 2010, -50, 0)).method_10550("epoch:mob_level");
-        assertTrue(deep >= Math.min(100, danger("forest") + 19), deep + " vs " + danger("forest"));
+        assertTrue(deep >= Math.min(BiomeDangerRegistry.MAX_LEVEL, danger("forest") + 19), deep + " vs " + danger("forest"));
         class_1430 cow = spawn(class_1299.field_6085, 2020, 65, 0);
         assertEquals(20 * (1 + 0.02 * nbt(cow).method_10550("epoch:mob_level")), cow.method_6063(), 1e-3);
         var visual = ModConfigValues.INSTANCE.visual;

@@ -48,7 +48,7 @@ class CorePartTwoRulesTest extends GameTest {
         for (int i = 0; i < 200; i++) {
             int open = computeMobLevel(plains, 64, 15, 0), deep = computeMobLevel(plains, -60, 0, 0);
             assertTrue(open >= Math.max(0, d - spread) && open <= d + spread, "" + open);
-            assertTrue(deep >= Math.max(0, d - spread + depth) && deep <= Math.min(100, d + spread + depth), "" + deep);
+            assertTrue(deep >= Math.max(0, d - spread + depth) && deep <= Math.min(MAX_LEVEL, d + spread + depth), "" + deep);
         }
     }
 

@@ -1,5 +1,6 @@
 package dev.epoch.fabric.boss;
 
+import dev.epoch.behavior.BehaviorTier;
 import dev.epoch.behavior.MobBehaviorApplicator;
 import dev.epoch.biome.BiomeDangerSystem;
 import dev.epoch.biome.MobStatPatch;
@@ -59,7 +60,7 @@ public final class BossBiomeApplier {
         living.method_5665(BossBarTracker.bossDisplayName(mobName));
         living.method_5880(true);
         BossBarTracker.register(living.method_5667(), BossBarTracker.createBar(living.method_5797()), world);
-        MobBehaviorApplicator.apply(living, Math.max(81, bossLevel)).ifPresent(profile -> {
+        MobBehaviorApplicator.apply(living, Math.max(BehaviorTier.APEX.minLevel, bossLevel)).ifPresent(profile -> {
             BehaviorApplier.storeProfile(living, profile);
             BehaviorApplier.apply(living, profile);
         });

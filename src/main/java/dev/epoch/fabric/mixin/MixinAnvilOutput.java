@@ -7,6 +7,7 @@ import dev.epoch.fabric.reforge.EpochAnvilAccess;
 import dev.epoch.fabric.reforge.ReforgeAnvilHandler;
 import dev.epoch.fabric.reforge.ReforgeSession;
 import dev.epoch.fabric.repair.RepairAnvilHandler;
+import dev.epoch.rarity.RaritySystem;
 import dev.epoch.reforge.ReforgeSystem;
 import dev.epoch.repair.RepairSystem;
 
@@ -95,7 +96,7 @@ public abstract class MixinAnvilOutput implements EpochAnvilAccess {
     private static boolean hasRarityTag(class_1799 stack) {
         if (!stack.method_7985()) return false;
         class_2487 nbt = stack.method_7969();
-        return nbt != null && nbt.method_10545("epoch:rarity");
+        return nbt != null && nbt.method_10545(RaritySystem.KEY_RARITY);
     }
 
     /**

@@ -1,6 +1,7 @@
 package dev.epoch.fabric.mixin;
 
 import dev.epoch.setbonus.SetBonusSystem;
+import dev.epoch.setbonus.SetConstants;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1927;
@@ -22,8 +23,7 @@ public abstract class MixinExplosionKnockback {
         for (var it = self.method_8351().entrySet().iterator(); it.hasNext(); ) {
             var entry = it.next();
             class_1657 player = entry.getKey();
-            String activeCombo = SetBonusSystem.getActiveComboId(player);
-            if ("iron_bulwark".equals(activeCombo)) {
+            if (SetConstants.IRON_BULWARK.equals(SetBonusSystem.getActiveComboId(player))) {
                 player.method_18799(player.method_18798().method_1020(entry.getValue()));
                 it.remove();
             }

@@ -1,6 +1,7 @@
 package dev.epoch.fabric.mixin;
 
 import dev.epoch.setbonus.SetBonusSystem;
+import dev.epoch.setbonus.SetConstants;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
@@ -22,7 +23,7 @@ public abstract class MixinLavaImmunity {
 		if (!(self instanceof class_1657 player)) {
 			return;
 		}
-		if (!"netherite_colossus".equals(SetBonusSystem.getActiveComboId(player))) {
+		if (!SetConstants.NETHERITE_COLOSSUS.equals(SetBonusSystem.getActiveComboId(player))) {
 			return;
 		}
 		if (source.method_49708(class_8111.field_42338) || source.method_49708(class_8111.field_42339)

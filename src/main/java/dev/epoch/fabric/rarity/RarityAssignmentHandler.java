@@ -33,7 +33,7 @@ public final class RarityAssignmentHandler {
         if (stack.method_7960() || player.method_37908().method_8608()) return;
 
         // Skip if rarity already assigned
-        if (stack.method_7985() && stack.method_7969().method_10545("epoch:rarity")) return;
+        if (stack.method_7985() && stack.method_7969().method_10545(RaritySystem.KEY_RARITY)) return;
 
         class_5819 rng;
         if (player.method_37908() instanceof class_3218 sl) {
@@ -66,16 +66,16 @@ public final class RarityAssignmentHandler {
     private static void applyLegendaryEnchantment(class_1799 stack) {
         if (RaritySystem.getRarity(stack) != ItemRarity.LEGENDARY) return;
         class_2487 tag = stack.method_7969();
-        if (tag == null || !tag.method_10545("epoch:legendary_enchant")) return;
+        if (tag == null || !tag.method_10545(RaritySystem.KEY_LEGENDARY_ENCHANT)) return;
 
         class_2960 enchId =
-                class_2960.method_12829(tag.method_10558("epoch:legendary_enchant"));
+                class_2960.method_12829(tag.method_10558(RaritySystem.KEY_LEGENDARY_ENCHANT));
         if (enchId == null) return;
 
         class_1887 ench = class_7923.field_41176.method_10223(enchId);
         if (ench == null) return;
 
-        int level = tag.method_10550("epoch:legendary_enchant_level");
+        int level = tag.method_10550(RaritySystem.KEY_LEGENDARY_ENCHANT_LEVEL);
         if (level <= 0) level = 1;
         stack.method_7978(ench, level);
     }

@@ -112,7 +112,7 @@ public final class ReforgeAnvilHandler {
     private static boolean hasRarityTag(class_1799 stack) {
         if (!stack.method_7985()) return false;
         class_2487 nbt = stack.method_7969();
-        return nbt != null && nbt.method_10545("epoch:rarity");
+        return nbt != null && nbt.method_10545(RaritySystem.KEY_RARITY);
     }
 
     private static class_1799 createBlockedItem(class_1799 left) {

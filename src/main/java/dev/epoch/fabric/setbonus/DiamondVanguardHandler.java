@@ -1,6 +1,7 @@
 package dev.epoch.fabric.setbonus;
 
 import dev.epoch.setbonus.SetBonusSystem;
+import dev.epoch.setbonus.SetConstants;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,7 +26,7 @@ public final class DiamondVanguardHandler {
         if (
             attacker == null
             || target == null
-            || !"diamond_vanguard".equals(
+            || !SetConstants.DIAMOND_VANGUARD.equals(
                 SetBonusSystem.getActiveComboId(attacker)
             )
         ) {

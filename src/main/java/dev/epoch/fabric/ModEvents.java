@@ -150,8 +150,8 @@ public final class ModEvents {
         GemDropHandler.tryBossGemDrop(entity, serverWorld);
         // Clean up boss bar
         BossBarTracker.remove(entity.method_5667());
-        int playerLevel = DayTracker.getCurrentDay();
-        class_1799 loot = BossBiomeSystem.getBossLootDrop(playerLevel, serverWorld.method_8409());
+        int currentDay = DayTracker.getCurrentDay();
+        class_1799 loot = BossBiomeSystem.getBossLootDrop(currentDay, serverWorld.method_8409());
         MobLevelHelper.getMobLevel(entity).ifPresent(level -> {
             int quality = LootQualitySystem.computeMobDropQuality(
                 level, true, serverWorld.method_8409()
@@ -237,14 +237,14 @@ public final class ModEvents {
                 continue;
             }
             class_2338 pos = player.method_24515();
-            int lightLevel = ShelterScanner.getSkyLight(world, pos);
+            int skyLight = ShelterScanner.getSkyLight(world, pos);
             boolean[] walls = ShelterScanner.scanCardinalWalls(world, pos);
             boolean hasRoof = ShelterScanner.hasDirectRoof(world, pos);
-            boolean fourRoof = ShelterScanner.hasRoofWithinFourBlocks(world, pos);
-            boolean inWater = ShelterScanner.isOceanOrRiverBiome(world, pos);
+            boolean hasRoofWithinFour = ShelterScanner.hasRoofWithinFourBlocks(world, pos);
+            boolean isOceanOrRiver = ShelterScanner.isOceanOrRiverBiome(world, pos);
 
             ShelterState state = ShelterSystem.evaluateShelter(
-                pos, lightLevel, walls, hasRoof, fourRoof, inWater
+                pos, skyLight, walls, hasRoof, hasRoofWithinFour, isOceanOrRiver
             );
             int exposureTicks = ShelterSystem.updatePlayerState(player.method_5667(), state);
             List<EffectApplication> effects =

@@ -53,8 +53,8 @@ public final class BossBiomeApplier {
         MobLevelHelper.setMobLevel(living, bossLevel);
         BiomeDangerApplier.apply(living, bossPatch, day);
 
-        if (living instanceof EpochBossAccess access1) {
-            access1.epoch$setBiomeBoss(true);
+        if (living instanceof EpochBossAccess bossAccess) {
+            bossAccess.epoch$setBiomeBoss(true);
         }
         String mobName = living.method_5864().method_5897().getString();
         living.method_5665(BossBarTracker.bossDisplayName(mobName));

@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1706.class)
 public abstract class MixinAnvilTakeOutput {
     @Unique
-    private class_1799 epoch$rightLeft = class_1799.field_8037;
+    private class_1799 epoch$unusedMaterial = class_1799.field_8037;
 
     // HEAD: vanilla clears slot 0 (re-running updateResult, which resets the session) and the whole right stack
     @Inject(method = "onTakeOutput", at = @At("HEAD"))
@@ -32,12 +32,12 @@ public abstract class MixinAnvilTakeOutput {
         GemAnvilHandler.commitGemInsertion(handler, player);
         RepairAnvilHandler.commitRepair(handler, player);
         ReforgeAnvilHandler.commitReforge(handler, player);
-        epoch$rightLeft = commits ? handler.method_7611(1).method_7677().method_7972() : class_1799.field_8037;
+        epoch$unusedMaterial = commits ? handler.method_7611(1).method_7677().method_7972() : class_1799.field_8037;
     }
 
     @Inject(method = "onTakeOutput", at = @At("TAIL"))
     private void epoch$keepUnusedMaterial(class_1657 player, class_1799 stack, CallbackInfo ci) {
-        if (!epoch$rightLeft.method_7960()) ((class_1706) (Object) this).method_7611(1).method_48931(epoch$rightLeft);
-        epoch$rightLeft = class_1799.field_8037;
+        if (!epoch$unusedMaterial.method_7960()) ((class_1706) (Object) this).method_7611(1).method_48931(epoch$unusedMaterial);
+        epoch$unusedMaterial = class_1799.field_8037;
     }
 }

@@ -26,8 +26,8 @@ public abstract class MixinEndermanTarget {
         class_1560 self = (class_1560) (Object) this;
         BehaviorHelper.getProfile(self).ifPresent(profile -> {
             if (profile.endermanApexAnger()) {
-                double dist = self.method_5858(player);
-                if (dist <= 400.0) {
+                double squaredDistance = self.method_5858(player);
+                if (squaredDistance <= 400.0) {
                     cir.setReturnValue(true);
                 }
             }

@@ -48,10 +48,10 @@ public final class RarityEvents {
         });
 
         // --- Voidharvest: duplicate block drops on block break ---
-        PlayerBlockBreakEvents.AFTER.register((level, player, pos, state, entity) -> {
+        PlayerBlockBreakEvents.AFTER.register((level, player, pos, state, blockEntity) -> {
             if (!(level instanceof class_3218 serverLevel)) return;
             if (!(player instanceof class_3222 serverPlayer)) return;
-            onBlockBreakAfter(serverLevel, serverPlayer, pos, state, entity);
+            onBlockBreakAfter(serverLevel, serverPlayer, pos, state, blockEntity);
         });
     }
 
@@ -62,14 +62,14 @@ public final class RarityEvents {
      * a second copy of each of the block's drops.
      */
     private static void onBlockBreakAfter(class_3218 level, class_3222 player, class_2338 pos,
-                                           class_2680 state, class_2586 entity) {
+                                           class_2680 state, class_2586 blockEntity) {
         class_1799 held = player.method_6047();
         if (!ExoticMechanicSystem.hasMechanic(held, "epoch:exotic.voidharvest")) return;
         if (!ExoticMechanicSystem.computeVoidharvestDuplicate(level.method_8409())) return;
 
         // Recompute the block's drops and duplicate them
         List<class_1799> drops =
-                class_2248.method_9609(state, level, pos, entity, player, held);
+                class_2248.method_9609(state, level, pos, blockEntity, player, held);
         for (class_1799 drop : drops) {
             if (!drop.method_7960()) {
                 class_1799 duplicate = drop.method_7972();

@@ -17,7 +17,7 @@ import net.minecraft.server.MinecraftServer;
 
 public final class Main {
     private static final int TICKS_BETWEEN_LINES = 20;
-    private static int chat, actionBar, packets, toasts;
+    private static int printedChat, printedActionBar, printedPackets, printedToasts;
     private static String lastActionBar;
 
     private Main() {}
@@ -42,21 +42,21 @@ public final class Main {
 
     /** Prints, as plain strings, everything that reached the player since the last call. */
     private static void print(class_3222 player) {
-        for (; chat < player.chat.size(); chat++) System.out.println(plain(player.chat.get(chat)));
-        for (; actionBar < player.actionBar.size(); actionBar++) {
-            String s = plain(player.actionBar.get(actionBar));
+        for (; printedChat < player.chat.size(); printedChat++) System.out.println(plain(player.chat.get(printedChat)));
+        for (; printedActionBar < player.actionBar.size(); printedActionBar++) {
+            String s = plain(player.actionBar.get(printedActionBar));
             if (!s.equals(lastActionBar)) System.out.println("[action bar] " + s);
             lastActionBar = s;
         }
-        for (; packets < player.packets.size(); packets++) {
-            class_2596<?> p = player.packets.get(packets);
+        for (; printedPackets < player.packets.size(); printedPackets++) {
+            class_2596<?> p = player.packets.get(printedPackets);
             if (p instanceof class_5904 t) System.out.println("[title] " + plain(t.title));
             if (p instanceof class_5903 t) System.out.println("[subtitle] " + plain(t.subtitle));
         }
         class_374 manager = class_310.method_1551().method_1566();
-        for (; toasts < manager.toasts.size(); toasts++) {
+        for (; printedToasts < manager.toasts.size(); printedToasts++) {
             class_332 context = new class_332();
-            manager.toasts.get(toasts).method_1986(context, manager, System.currentTimeMillis());
+            manager.toasts.get(printedToasts).method_1986(context, manager, System.currentTimeMillis());
             List<String> texts = context.drawn.stream().filter(d -> d.startsWith("text ")).map(d -> d.substring(5).replaceAll("( -?\\d+){2} \\w+$", "")).toList();
             System.out.println("[toast] " + plain(String.join(" / ", texts)));
         }

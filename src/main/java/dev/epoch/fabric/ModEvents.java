@@ -32,7 +32,6 @@ import dev.epoch.shelter.EffectApplication;
 import dev.epoch.shelter.ShelterState;
 import dev.epoch.shelter.ShelterSystem;
 
-import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;
@@ -181,9 +180,7 @@ public final class ModEvents {
         // Woke within the first ticks of the day: wake bonus eligible
         long worldTime = player.method_37908().method_8532() % 24_000L;
         if (worldTime < 1250L) {
-            List<EffectApplication> wakeEffects =
-                ShelterSystem.getBedWakeEffects();
-            for (EffectApplication effect : wakeEffects) {
+            for (EffectApplication effect : ShelterSystem.getBedWakeEffects()) {
                 ShelterEffectHelper.applyEffect(player, effect);
             }
         }
@@ -247,9 +244,7 @@ public final class ModEvents {
                 pos, skyLight, walls, hasRoof, hasRoofWithinFour, isOceanOrRiver
             );
             int exposureTicks = ShelterSystem.updatePlayerState(player.method_5667(), state);
-            List<EffectApplication> effects =
-                ShelterSystem.getEffectsToApply(state, exposureTicks);
-            for (EffectApplication effect : effects) {
+            for (EffectApplication effect : ShelterSystem.getEffectsToApply(state, exposureTicks)) {
                 ShelterEffectHelper.applyEffect(player, effect);
             }
             float exhaustion = ShelterSystem.getExhaustionToApply(state);

@@ -74,9 +74,7 @@ public final class MobLootBonusHandler {
         }
 
         // Pick one of four bonus items at random
-        class_1799 bonus;
-        int pick = random.method_43048(4);
-        bonus = switch (pick) {
+        class_1799 bonus = switch (random.method_43048(4)) {
             case 0 -> new class_1799(class_1802.field_8675, 1 + random.method_43048(3));
             case 1 -> new class_1799(class_1802.field_8397, 1 + random.method_43048(2));
             case 2 -> new class_1799(class_1802.field_8287);

@@ -77,8 +77,7 @@ public abstract class MixinAnvilOutput implements EpochAnvilAccess {
         if (RepairSystem.shouldBlockVanillaAnvil(left, right)) {
             ci.cancel();
             handler.method_7611(2).method_48931(class_1799.field_8037);
-            AnvilScreenHandlerAccessor anvilAccessor = (AnvilScreenHandlerAccessor) handler;
-            anvilAccessor.getLevelCostProperty().method_17404(0);
+            ((AnvilScreenHandlerAccessor) handler).getLevelCostProperty().method_17404(0);
         }
     }
 

@@ -26,8 +26,7 @@ public abstract class MixinGoldWeaponStats {
                                              CallbackInfoReturnable<Multimap<class_1320, class_1322>> cir) {
         class_1792 self = (class_1792) (Object) this;
         class_1799 stack = new class_1799(self);
-        Multimap<class_1320, class_1322> patched = GoldWeaponPatcher.patch(stack, slot, cir.getReturnValue());
-        cir.setReturnValue(patched);
+        cir.setReturnValue(GoldWeaponPatcher.patch(stack, slot, cir.getReturnValue()));
     }
 
     @Inject(method = "getMaxDamage", at = @At("RETURN"), cancellable = true)

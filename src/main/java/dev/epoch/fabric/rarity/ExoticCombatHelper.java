@@ -42,9 +42,7 @@ public final class ExoticCombatHelper {
 
         // ── Berserker ─────────────────────────────────────────────────────
         if (ExoticMechanicSystem.hasMechanic(weapon, "epoch:exotic.berserker")) {
-            float pct = ExoticMechanicSystem.computeBerserkerBonus(
-                    attacker.method_6032(), attacker.method_6063());
-            dmg *= pct;
+            dmg *= ExoticMechanicSystem.computeBerserkerBonus(attacker.method_6032(), attacker.method_6063());
         }
 
         // ── Echo ──────────────────────────────────────────────────────────

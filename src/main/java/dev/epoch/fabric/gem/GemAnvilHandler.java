@@ -93,7 +93,6 @@ public final class GemAnvilHandler {
 
     private static void setResult(class_1706 handler, class_1799 output, int levelCost, ReforgeSession session) {
         handler.method_7611(2).method_48931(output);
-        AnvilScreenHandlerAccessor accessor = (AnvilScreenHandlerAccessor) handler;
-        accessor.getLevelCostProperty().method_17404(levelCost);
+        ((AnvilScreenHandlerAccessor) handler).getLevelCostProperty().method_17404(levelCost);
     }
 }

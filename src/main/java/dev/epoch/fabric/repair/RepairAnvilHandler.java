@@ -90,7 +90,6 @@ public final class RepairAnvilHandler {
 
     private static void setResult(class_1706 handler, class_1799 output, int displayLevelCost, ReforgeSession session) {
         handler.method_7611(2).method_48931(output);
-        AnvilScreenHandlerAccessor accessor = (AnvilScreenHandlerAccessor) handler;
-        accessor.getLevelCostProperty().method_17404(displayLevelCost);
+        ((AnvilScreenHandlerAccessor) handler).getLevelCostProperty().method_17404(displayLevelCost);
     }
 }

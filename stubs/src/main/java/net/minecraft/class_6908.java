@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.registry.tag.BiomeTags (intermediary class_6908).
 package net.minecraft;
 
-import java.util.List;
-
 public interface class_6908 {
     class_6862<class_1959> field_36509 = tag("is_ocean", "ocean", "deep_ocean", "cold_ocean", "deep_cold_ocean", "frozen_ocean",
             "deep_frozen_ocean", "lukewarm_ocean", "deep_lukewarm_ocean", "warm_ocean");

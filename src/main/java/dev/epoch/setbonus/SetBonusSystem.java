@@ -129,7 +129,7 @@ public final class SetBonusSystem {
         data(player).epoch$setSetPartialCount(detected.partialCount());
     }
 
-    /** Index of a rarity in the RARITY_* tables, or -1 below REFINED. */
+    /** Index of a rarity in the set.rarityHealth, rarityArmor and rarityDamage settings, or -1 below REFINED. */
     private static int tier(ItemRarity rarity) {
         return rarity.ordinal() - ItemRarity.REFINED.ordinal();
     }

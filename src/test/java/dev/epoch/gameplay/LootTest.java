@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -14,7 +14,7 @@ import net.fabricmc.fabric.api.loot.v2.LootTableSource;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
-class LootJobsTest extends GameTest {
+class LootTest extends GameTest {
     private static final ModConfigValues C = ModConfigValues.INSTANCE;
     private static final Set<class_1792> BONUS = Set.of(class_1802.field_8675, class_1802.field_8397, class_1802.field_8287, class_1802.field_8687);
 

@@ -1,7 +1,7 @@
 package dev.epoch.rules;
 
 import static dev.epoch.progression.PlayerLevelSystem.*;
-import static dev.epoch.rules.CorePartOneRulesTest.*;
+import static dev.epoch.rules.ItemRulesTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.epoch.GameTest;
@@ -18,7 +18,7 @@ import java.util.List;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class CorePartThreeRulesTest extends GameTest {
+class SetXpAndHarvestRulesTest extends GameTest {
     static class_2680 block(String id) {
         server();
         return class_7923.field_41175.method_10223(new class_2960(id)).method_9564();
@@ -68,7 +68,7 @@ class CorePartThreeRulesTest extends GameTest {
 
     @Test
     void flintOnHardStoneChipsOffAShardAndAnythingElsePasses() {
-        class_3222 p = newPlayer("T7Knapper");
+        class_3222 p = newPlayer("Knapper");
         class_2338 pos = new class_2338(7100, 64, 7100);
         class_1268 hand = class_1268.field_5808;
         p.method_6122(hand, stack("flint", 2));

@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static dev.epoch.identification.IdentificationSystem.needsIdentification;
 import static org.junit.jupiter.api.Assertions.*;
@@ -8,7 +8,7 @@ import dev.epoch.config.ModConfigValues;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
-class RarityJobsTest extends GameTest {
+class RarityTest extends GameTest {
     private static final ModConfigValues C = ModConfigValues.INSTANCE;
     private static final class_310 CLIENT = class_310.method_1551();
     private static final class_1304 HAND = class_1304.field_6173, HEAD = class_1304.field_6169, CHEST = class_1304.field_6174;

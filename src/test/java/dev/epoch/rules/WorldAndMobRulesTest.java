@@ -17,7 +17,7 @@ import java.util.List;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class CorePartTwoRulesTest extends GameTest {
+class WorldAndMobRulesTest extends GameTest {
     static List<String> effects(ShelterState s, int ticks) {
         return getEffectsToApply(s, ticks).stream().map(e -> e.effectId).toList();
     }

@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -14,7 +14,7 @@ import dev.epoch.progression.RegistriesHelper;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class SetAndGemJobsTest extends GameTest {
+class SetAndGemTest extends GameTest {
     static class_1799 item(String id, String rarity) {
         var s = new class_1799(class_7923.field_41178.method_10223(new class_2960(id)));
         if (rarity != null) s.method_7948().method_10582("epoch:rarity", rarity);
@@ -56,8 +56,8 @@ class SetAndGemJobsTest extends GameTest {
     }
 
     @Test
-    void j21PreciousDiamondSet() {
-        var p = wearing("T5Precious", "minecraft:diamond", "precious");
+    void preciousDiamondSet() {
+        var p = wearing("Precious", "minecraft:diamond", "precious");
         assertTrue(p.method_6059(class_1294.field_5918));
         assertEquals(24f, p.method_6063());
         var cow = cow(5010);
@@ -72,8 +72,8 @@ class SetAndGemJobsTest extends GameTest {
     }
 
     @Test
-    void j21LegendaryNetheriteSet() {
-        var p = wearing("T5Legend", "minecraft:netherite", "legendary");
+    void legendaryNetheriteSet() {
+        var p = wearing("Legend", "minecraft:netherite", "legendary");
         p.method_6033(10f);
         assertFalse(p.method_5643(p.method_48923().method_48797(), 4f));
         p.method_6092(new class_1293(class_1294.field_5920, 100, 0));
@@ -83,8 +83,8 @@ class SetAndGemJobsTest extends GameTest {
     }
 
     @Test
-    void j21ExoticIronSet() {
-        var p = wearing("T5Exotic", "minecraft:iron", "exotic");
+    void exoticIronSet() {
+        var p = wearing("Exotic", "minecraft:iron", "exotic");
         var cow = cow(5030);
         hit(p, cow, 100f);
         assertEquals(1f, cow.method_6032());
@@ -101,11 +101,11 @@ class SetAndGemJobsTest extends GameTest {
     }
 
     @Test
-    void j21CopperMiningAndScarletBondMultipliers() {
+    void copperMiningAndScarletBondMultipliers() {
         var stone = class_2246.field_10340.method_9564();
-        float base = newPlayer("T5CopperBase").method_7351(stone);
-        assertEquals(base * 1.25f, wearing("T5Copper", "epoch:copper", null).method_7351(stone), 1e-4);
-        var p = wearing("T5Scarlet", "epoch:scarlet", null);
+        float base = newPlayer("CopperBase").method_7351(stone);
+        assertEquals(base * 1.25f, wearing("Copper", "epoch:copper", null).method_7351(stone), 1e-4);
+        var p = wearing("Scarlet", "epoch:scarlet", null);
         var sword = item("minecraft:diamond_sword", null);
         sword.method_7948().method_10569("epoch:tempered_bond", 5);
         sword.method_7974(500);
@@ -115,7 +115,7 @@ class SetAndGemJobsTest extends GameTest {
     }
 
     @Test
-    void j22GemSources() {
+    void gemSources() {
         GemConfig old = ModConfigValues.INSTANCE.gem, g = ModConfigValues.INSTANCE.gem = new GemConfig();
         try {
             g.dropChanceRuby = g.dropChanceObsidianChip = g.dropChanceFrostShard = g.dropChanceEmberMine = 1f;
@@ -124,7 +124,7 @@ class SetAndGemJobsTest extends GameTest {
             assertTrue(drops(spawn(class_1299.field_6046, 5100, 65, 0), true).contains("epoch:gem_rubyx1"));
             assertFalse(drops(spawn(class_1299.field_6051, 5110, 65, 0), true).contains("gem_"), "dark forest (55) < obsidian (65)");
             assertTrue(drops(spawn(class_1299.field_6098, 5120, 65, 0), false).contains("epoch:gem_frost_shardx1"));
-            var p = newPlayer("T5Gems");
+            var p = newPlayer("Gems");
             var ore = new class_2338(5130, 70, 0);
             for (int i = 0; i < 2; i++) { // an ember gem only to a player who carries none
                 world().method_8501(ore, ModBlocks.SCARLET_ORE.method_9564());
@@ -137,28 +137,28 @@ class SetAndGemJobsTest extends GameTest {
             var table = new class_1714(0, p.method_31548());
             table.method_7611(0).method_48931(item("epoch:stellar_sword", null));
             table.method_7611(0).takeAll(p);
-            assertTrue(p.method_31548().field_7547.stream().map(SetAndGemJobsTest::id).toList().toString().contains("epoch:gem_emberx1, epoch:gem_stellar_dustx1"));
+            assertTrue(p.method_31548().field_7547.stream().map(SetAndGemTest::id).toList().toString().contains("epoch:gem_emberx1, epoch:gem_stellar_dustx1"));
         } finally {
             ModConfigValues.INSTANCE.gem = old;
         }
     }
 
     @Test
-    void j23GemSocketing() {
-        var p = AnvilAndProgressJobsTest.player("T5Socket", 200);
-        var a = AnvilAndProgressJobsTest.anvil(p, item("minecraft:diamond_sword", "refined"), new class_1799(class_7923.field_41178.method_10223(GemIds.RUBY), 2));
-        assertEquals(4, AnvilAndProgressJobsTest.cost(a));
+    void gemSocketing() {
+        var p = AnvilAndProgressTest.player("Socket", 200);
+        var a = AnvilAndProgressTest.anvil(p, item("minecraft:diamond_sword", "refined"), new class_1799(class_7923.field_41178.method_10223(GemIds.RUBY), 2));
+        assertEquals(4, AnvilAndProgressTest.cost(a));
         assertEquals(1, GemBonusSystem.count(a.method_7611(2).takeAll(p), GemIds.RUBY));
         assertEquals(150, PlayerProgressHelper.getXpPool(p));
         assertEquals(1, a.method_7611(1).method_7677().method_7947());
     }
 
     @Test
-    void j23GemEffects() {
+    void gemEffects() {
         GemConfig old = ModConfigValues.INSTANCE.gem, g = ModConfigValues.INSTANCE.gem = new GemConfig();
         try {
             g.frostSlowChance = g.sapphireDodgeChance = 1f;
-            var p = newPlayer("T5GemFx");
+            var p = newPlayer("GemFx");
             p.method_6122(class_1268.field_5808, gems(item("minecraft:diamond_sword", "legendary"), GemIds.FROST_SHARD, GemIds.RUBY, GemIds.EMERALD_SHARD));
             p.method_5673(class_1304.field_6174, gems(item("minecraft:iron_chestplate", "refined"), GemIds.SAPPHIRE));
             var cow = cow(5202);

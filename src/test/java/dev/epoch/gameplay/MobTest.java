@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -11,7 +11,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class MobJobsTest extends GameTest {
+class MobTest extends GameTest {
     static <T extends class_1309> T levelled(class_1299<T> type, int level, double x, double y, double z) {
         T e = type.method_5883(world());
         ((EpochMobLevelAccess) e).epoch$setMobLevel(level);
@@ -68,7 +68,7 @@ class MobJobsTest extends GameTest {
 
     @Test
     void apexFlagsActThroughTheirMixins() {
-        class_3222 p = newPlayer("T2Apex");
+        class_3222 p = newPlayer("Apex");
         p.method_5814(1960, 65, 870);
         var creeper = levelled(class_1299.field_6046, 95, 1940, 65, 850);
         var spider = levelled(class_1299.field_6079, 95, 1970, 65, 880);
@@ -94,7 +94,7 @@ class MobJobsTest extends GameTest {
 
     @Test
     void apexSkeletonShootsAtItsFireRateAndApexWitchThrowsStrongHarmingFaster() {
-        class_3222 p = newPlayer("T2Archer");
+        class_3222 p = newPlayer("Archer");
         p.method_5814(1900, 65, 900);
         var skeleton = levelled(class_1299.field_6137, 95, 1900, 65, 910);
         int[] shots = {0};
@@ -117,7 +117,7 @@ class MobJobsTest extends GameTest {
 
     @Test
     void levelledMobsRetaliateStrongAnimalsAggroAndAnimalsFlee() {
-        class_3222 p = newPlayer("T2Herder");
+        class_3222 p = newPlayer("Herder");
         p.method_5814(2230, 65, 100);
         var hurt = levelled(class_1299.field_6085, 60, 2232, 65, 100);
         var strong = levelled(class_1299.field_6085, 90, 2226, 65, 102);
@@ -135,7 +135,7 @@ class MobJobsTest extends GameTest {
         float chance = cfg.bossSpawnChance;
         int min = cfg.minBossDanger;
         long time = world().method_8532();
-        class_3222 p = newPlayer("T2Hunter");
+        class_3222 p = newPlayer("Hunter");
         p.method_5814(2100, 65, 800);
         try {
             cfg.bossSpawnChance = 10f;

@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -15,7 +15,7 @@ import net.fabricmc.fabric.impl.resource.ResourceReloads;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class DayAndDangerJobsTest extends GameTest {
+class DayAndDangerTest extends GameTest {
     static void setDay(long day) throws Exception {
         var time = class_1937.class.getDeclaredField("time");
         time.setAccessible(true);
@@ -25,7 +25,7 @@ class DayAndDangerJobsTest extends GameTest {
 
     @Test
     void dayFollowsWorldTimeIsSavedAndRescalesPlayers() throws Exception {
-        class_3222 p = newPlayer("T2Day"), stellar = newPlayer("T2Stellar");
+        class_3222 p = newPlayer("Day"), stellar = newPlayer("Stellar");
         for (String s : new String[] {"helmet:field_6169", "chestplate:field_6174", "leggings:field_6172", "boots:field_6166"})
             stellar.method_5673(class_1304.valueOf(s.split(":")[1]),
                 new class_1799(class_7923.field_41178.method_10223(new class_2960("epoch", "stellar_" + s.split(":")[0]))));
@@ -35,7 +35,7 @@ class DayAndDangerJobsTest extends GameTest {
             assertEquals(20.6, p.method_6063(), 1e-4);
             assertEquals(20.75, stellar.method_6063(), 1e-4);
             assertEquals(3, EpochDayState.get(world()).method_75(new class_2487()).method_10550("dayCount"));
-            assertEquals(20.6, newPlayer("T2Late").method_6063(), 1e-4);
+            assertEquals(20.6, newPlayer("Late").method_6063(), 1e-4);
             assertEquals(20.6, server().method_3760().method_14556(p, false).method_6063(), 1e-4);
         } finally {
             setDay(0);
@@ -49,10 +49,10 @@ class DayAndDangerJobsTest extends GameTest {
             var dragon = spawn(class_1299.field_6116, 2050, 80, 0);
             assertEquals(21.2, dragon.method_6063(), 1e-4);
             assertEquals(1.006f, dragon.method_17825(), 1e-5);
-            var p = newPlayer("T2Archer");
+            var p = newPlayer("Archer");
             dragon.method_5643(dragon.method_48923().method_48811(new class_1667(world(), p), p), 10f);
             assertEquals(10.15, dragon.method_6063() - dragon.method_6032(), 1e-4);
-            class_1642 z = MobJobsTest.levelled(class_1299.field_6051, 10, 2060, 65, 0);
+            class_1642 z = MobTest.levelled(class_1299.field_6051, 10, 2060, 65, 0);
             z.method_7201(true);
             assertFalse(z.method_7211());
             setDay(7);
@@ -100,7 +100,7 @@ class DayAndDangerJobsTest extends GameTest {
 
     @Test
     void enteringABiomeShowsItsNameAndColouredDanger() {
-        class_3222 p = newPlayer("T2Walker");
+        class_3222 p = newPlayer("Walker");
         server().tick(20);
         p.packets.clear();
         p.method_5814(2000, 65, 768);

@@ -15,7 +15,7 @@ import dev.epoch.rarity.ItemRarity;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class CorePartOneRulesTest extends GameTest {
+class ItemRulesTest extends GameTest {
     static final class_5819 RNG = class_5819.method_43049(7L);
 
     static class_1799 stack(String id, int n) {

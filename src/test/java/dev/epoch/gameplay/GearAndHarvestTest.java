@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -10,7 +10,7 @@ import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class GearAndHarvestJobsTest extends GameTest {
+class GearAndHarvestTest extends GameTest {
     static final class_1268 MAIN = class_1268.field_5808, OFF = class_1268.field_5810;
 
     static class_1792 item(String path) { return class_7923.field_41178.method_10223(new class_2960(path.contains(":") ? path : "epoch:" + path)); }
@@ -41,7 +41,7 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j1ItemsBlockMaterialsAndTab() {
+    void itemsBlockMaterialsAndTab() {
         var ids = class_7923.field_41178.method_10235().stream().filter(i -> i.method_12836().equals("epoch")).collect(Collectors.toSet());
         assertEquals(52, ids.size());
         class_2248 ore = class_7923.field_41175.method_10223(new class_2960("epoch:scarlet_ore"));
@@ -62,7 +62,7 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j2ScarletOreGoesToNetherWastesAndCrimsonForest() {
+    void scarletOreGoesToNetherWastesAndCrimsonForest() {
         var ore = List.of(class_5321.method_29179(class_7924.field_41245, new class_2960("epoch:scarlet_ore")));
         var step = class_2893.class_2895.field_13177; // UNDERGROUND_DECORATION
         assertEquals(ore, BiomeModifications.features(class_1972.field_9461, step));
@@ -70,10 +70,10 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j3MiningScarletOreGivesEmber() {
+    void miningScarletOreGivesEmber() {
         var gem = ModConfigValues.INSTANCE.gem;
         float chance = gem.dropChanceEmberMine;
-        var p = newPlayer("T1Miner");
+        var p = newPlayer("Miner");
         class_2338 pos = new class_2338(1010, 70, 0);
         class_2680 ore = ((class_1747) item("scarlet_ore")).method_7711().method_9564();
         try {
@@ -94,8 +94,8 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j3ScarletOreDropsACrystalForASteelPickaxeOnly() {
-        var p = newPlayer("T1Prospector");
+    void scarletOreDropsACrystalForASteelPickaxeOnly() {
+        var p = newPlayer("Prospector");
         class_2338 pos = new class_2338(1040, 70, 0);
         for (String tool : List.of("minecraft:iron_pickaxe", "steel_pickaxe")) {
             p.method_6122(MAIN, new class_1799(item(tool)));
@@ -106,8 +106,8 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j4KnappingPlanksStringAndBreakSpeed() {
-        var p = newPlayer("T1Harvester");
+    void knappingPlanksStringAndBreakSpeed() {
+        var p = newPlayer("Harvester");
         class_2338 pos = new class_2338(1020, 70, 0);
         p.method_6122(MAIN, new class_1799(item("minecraft:flint"), 2));
         assertEquals(class_1269.field_21466, use(p, MAIN, pos, class_2246.field_10340));
@@ -134,8 +134,8 @@ class GearAndHarvestJobsTest extends GameTest {
     }
 
     @Test
-    void j4UsesThatDoNotApplyAndOffHandShardWithFullInventory() {
-        var p = newPlayer("T1Whittler");
+    void usesThatDoNotApplyAndOffHandShardWithFullInventory() {
+        var p = newPlayer("Whittler");
         class_2338 pos = new class_2338(1030, 70, 0);
         p.method_6122(MAIN, new class_1799(item("minecraft:flint")));
         assertEquals(class_1269.field_5811, use(p, MAIN, pos, class_2246.field_10566));

@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -14,7 +14,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class NightAndSpawnJobsTest extends GameTest {
+class NightAndSpawnTest extends GameTest {
     static final class_1291 SLOW = class_1294.field_5909, FATIGUE = class_1294.field_5901, WEAK = class_1294.field_5911;
 
     static class_3222 at(String name, int x, int z) {
@@ -58,10 +58,10 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j12OpenPlayerIsPenalisedShelteredNotAndBedClearsAndRewards() {
+    void openPlayerIsPenalisedShelteredNotAndBedClearsAndRewards() {
         night(() -> {
-            var open = at("T3Open", 3000, 0);
-            var roofed = at("T3Roofed", 3100, 0);
+            var open = at("Open", 3000, 0);
+            var roofed = at("Roofed", 3100, 0);
             stone(3101, 65, 0); stone(3099, 65, 0); stone(3100, 65, 1); stone(3100, 65, -1); stone(3100, 67, 0);
             server().tick(60);
             assertTrue(open.method_6059(SLOW) && open.method_6059(WEAK) && open.method_6059(FATIGUE));
@@ -80,12 +80,12 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j12BranchesSleeperSkippedPartialShelterOpenWaterLateWakeAndDawnReset() {
+    void branchesSleeperSkippedPartialShelterOpenWaterLateWakeAndDawnReset() {
         night(() -> {
-            var sleeper = at("T3Sleeper", 3000, 20);
-            var partial = at("T3Partial", 3200, 20);
-            var open = at("T3Dawn", 3300, 20);
-            var sea = at("T3Sea", 3000, -768);
+            var sleeper = at("Sleeper", 3000, 20);
+            var partial = at("Partial", 3200, 20);
+            var open = at("Dawn", 3300, 20);
+            var sea = at("Sea", 3000, -768);
             stone(3200, 67, 20);
             sleeper.method_18403(new class_2338(3000, 65, 20));
             server().tick(60);
@@ -105,10 +105,10 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j13SleepingBagTooEarlyThenSkipsToDawn() {
+    void sleepingBagTooEarlyThenSkipsToDawn() {
         long time = world().method_8532();
         try {
-            var p = at("T3Bag", 3400, 0);
+            var p = at("Bag", 3400, 0);
             p.method_6122(class_1268.field_5808, new class_1799(ModItems.SLEEPING_BAG));
             world().method_29199(48000 + 12000);
             ModItems.SLEEPING_BAG.method_7836(world(), p, class_1268.field_5808);
@@ -129,8 +129,8 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j14FirstJoinMovesToSafeStandableSpotOnceRespawnKeepsFlagsAndMilestones() {
-        var p = newPlayer("T3Spawn");
+    void firstJoinMovesToSafeStandableSpotOnceRespawnKeepsFlagsAndMilestones() {
+        var p = newPlayer("Spawn");
         class_2338 pos = p.method_24515();
         assertEquals(pos, p.method_26280());
         assertTrue(danger(pos) < ModConfigValues.INSTANCE.safeSpawn.safeSpawnThreshold);
@@ -150,12 +150,12 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j14NoBiomeUnderThresholdUsesLowestDangerWithYellowMessage() {
+    void noBiomeUnderThresholdUsesLowestDangerWithYellowMessage() {
         var cfg = ModConfigValues.INSTANCE.safeSpawn;
         int old = cfg.safeSpawnThreshold;
         try {
             cfg.safeSpawnThreshold = Integer.MIN_VALUE;
-            var p = newPlayer("T3Lowest");
+            var p = newPlayer("Lowest");
             var line = p.chat.stream().filter(t -> t.getString().equals(
                     "No biome below danger threshold — spawned at lowest-danger location found.")).findFirst().orElseThrow();
             assertEquals(class_124.field_1054, line.method_10866().color);
@@ -168,8 +168,8 @@ class NightAndSpawnJobsTest extends GameTest {
     }
 
     @Test
-    void j15FirstJoinGivesTheGuideBookOnce() {
-        var p = newPlayer("T3Guide");
+    void firstJoinGivesTheGuideBookOnce() {
+        var p = newPlayer("Guide");
         rejoin(p);
         var books = p.method_31548().field_7547.stream()
                 .filter(s -> class_7923.field_41178.method_10221(s.method_7909()).toString().equals("patchouli:guide_book")).toList();

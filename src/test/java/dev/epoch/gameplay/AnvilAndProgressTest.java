@@ -1,6 +1,6 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
-import static dev.epoch.jobs.SetAndGemJobsTest.item;
+import static dev.epoch.gameplay.SetAndGemTest.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.epoch.GameTest;
@@ -11,7 +11,7 @@ import dev.epoch.fabric.reforge.ReforgeSession;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class AnvilAndProgressJobsTest extends GameTest {
+class AnvilAndProgressTest extends GameTest {
     static class_1799 stack(String id, int count, int damage) {
         var s = item(id, null);
         s.method_7939(count);
@@ -42,8 +42,8 @@ class AnvilAndProgressJobsTest extends GameTest {
     }
 
     @Test
-    void j24Reforge() {
-        var p = player("T5Reforge", 200);
+    void reforge() {
+        var p = player("Reforge", 200);
         var a = anvil(p, item("minecraft:diamond_sword", "refined"), stack("epoch:steel_ingot", 3, 0));
         assertEquals(7, cost(a));
         assertEquals(1, a.method_7611(2).takeAll(p).method_7969().method_10550("epoch:reforge_count"));
@@ -54,15 +54,15 @@ class AnvilAndProgressJobsTest extends GameTest {
         a = anvil(p, item("minecraft:diamond_sword", "refined"), stack("epoch:steel_ingot", 3, 0));
         a.method_7611(0).method_48931(stack("minecraft:diamond_sword", 1, 0));
         assertEquals(ReforgeSession.Kind.NONE, ((EpochAnvilAccess) a).epoch$getReforgeSession().getKind(), "vanilla inputs end the preview");
-        var poor = player("T5Poor", 10);
+        var poor = player("Poor", 10);
         var sword = item("minecraft:diamond_sword", "refined");
         assertTrue(empty(anvil(poor, sword, stack("epoch:steel_ingot", 2, 0))));
         assertTrue(sword.method_7950(poor, class_1836.field_8934).toString().contains("Insufficient experience"));
     }
 
     @Test
-    void j25Repair() {
-        var p = player("T5Repair", 100);
+    void repair() {
+        var p = player("Repair", 100);
         var a = anvil(p, stack("minecraft:diamond_sword", 1, 1000), stack("minecraft:diamond", 2, 0));
         assertEquals(1, cost(a));
         assertEquals(1000 - 390, a.method_7611(2).takeAll(p).method_7919());
@@ -73,8 +73,8 @@ class AnvilAndProgressJobsTest extends GameTest {
     }
 
     @Test
-    void j26TemperedBond() {
-        var p = player("T5Bond", 0);
+    void temperedBond() {
+        var p = player("Bond", 0);
         var sword = stack("minecraft:diamond_sword", 1, 500);
         sword.method_7948().method_10569("epoch:tempered_bond", 1);
         p.method_31548().field_7547.set(1, sword);
@@ -98,8 +98,8 @@ class AnvilAndProgressJobsTest extends GameTest {
     }
 
     @Test
-    void j27EpochXpPool() {
-        var p = player("T5Xp", 100);
+    void epochXpPool() {
+        var p = player("Xp", 100);
         server().tick();
         assertEquals(7, p.field_7520);
         assertEquals(9f / 21f, p.field_7510, 1e-6);
@@ -114,26 +114,26 @@ class AnvilAndProgressJobsTest extends GameTest {
     }
 
     @Test
-    void j1j4j13SteelIngotBoneKnifeAndSleepingBagAreCrafted() {
-        var p = player("T5Maker", 0);
+    void steelIngotBoneKnifeAndSleepingBagAreCrafted() {
+        var p = player("Maker", 0);
         for (String recipe : new String[] {"epoch:steel_ingot 1 minecraft:iron_ingot 2 minecraft:coal", "epoch:bone_knife 2 epoch:flint_shard 5 minecraft:bone",
                 "epoch:sleeping_bag 1 minecraft:white_wool 2 minecraft:white_wool 3 minecraft:white_wool"}) {
             var t = new class_1714(0, p.method_31548());
             String[] r = recipe.split(" ");
             for (int i = 1; i < r.length; i += 2) t.method_7611(Integer.parseInt(r[i])).method_48931(item(r[i + 1], null));
-            assertEquals(r[0] + "x1", SetAndGemJobsTest.id(t.method_7611(0).takeAll(p)));
+            assertEquals(r[0] + "x1", SetAndGemTest.id(t.method_7611(0).takeAll(p)));
         }
     }
 
     @Test
-    void j28CraftingGate() {
-        var p = player("T5Craft", 0);
+    void craftingGate() {
+        var p = player("Craft", 0);
         var t = new class_1714(0, p.method_31548());
         sword(t, "epoch:steel_ingot");
         assertTrue(t.method_7611(0).method_7677().method_7960());
         assertTrue(received(p).contains("Epoch: craft locked \u2014 missing progression milestone for epoch:steel_sword"), received(p));
         sword(t, "minecraft:copper_ingot");
-        assertEquals("epoch:copper_swordx1", SetAndGemJobsTest.id(t.method_7611(0).takeAll(p)));
+        assertEquals("epoch:copper_swordx1", SetAndGemTest.id(t.method_7611(0).takeAll(p)));
         sword(t, "epoch:steel_ingot");
         assertFalse(t.method_7611(0).method_7677().method_7960());
         for (int slot = 2; slot <= 9; slot++) t.method_7611(slot).method_48931(class_1799.field_8037);
@@ -144,14 +144,14 @@ class AnvilAndProgressJobsTest extends GameTest {
 
     @Test
     void anvilRefusals() {
-        var p = player("T5Refuse", 500);
+        var p = player("Refuse", 500);
         var gem = item("epoch:gem_sapphire", null);
         assertTrue(empty(anvil(p, item("minecraft:diamond_sword", "refined"), gem)), "sapphire fits armour only");
         var maxed = item("minecraft:diamond_sword", "refined");
         maxed.method_7969().method_10569("epoch:reforge_count", 5);
         assertTrue(empty(anvil(p, maxed, stack("epoch:steel_ingot", 2, 0))));
         assertTrue(empty(anvil(p, stack("minecraft:diamond_sword", 1, 0), stack("minecraft:diamond", 1, 0))));
-        var a = anvil(player("T5PoorGem", 10), item("minecraft:diamond_chestplate", "refined"), gem);
+        var a = anvil(player("PoorGem", 10), item("minecraft:diamond_chestplate", "refined"), gem);
         assertTrue(empty(a) && cost(a) >= 1);
     }
 }

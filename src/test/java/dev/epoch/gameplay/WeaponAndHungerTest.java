@@ -1,6 +1,6 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
-import static dev.epoch.jobs.GearAndHarvestJobsTest.*;
+import static dev.epoch.gameplay.GearAndHarvestTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.epoch.GameTest;
@@ -10,7 +10,7 @@ import dev.epoch.progression.MilestoneIds;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class WeaponAndHungerJobsTest extends GameTest {
+class WeaponAndHungerTest extends GameTest {
     static int fire(class_1297 e) { return e.method_5647(new class_2487()).method_10550("Fire"); }
 
     static float exhaustion(class_1657 p) {
@@ -26,8 +26,8 @@ class WeaponAndHungerJobsTest extends GameTest {
     }
 
     @Test
-    void j29DragonRewardAndStellarCraft() {
-        var p = newPlayer("T1Slayer");
+    void dragonRewardAndStellarCraft() {
+        var p = newPlayer("Slayer");
         var dragon = spawn(class_1299.field_6116, 1200, 70, 0);
         assertTrue(dragon.method_5643(dragon.method_48923().method_48802(p), 1000f));
         var box = dragon.method_5829().method_1014(2);
@@ -42,11 +42,11 @@ class WeaponAndHungerJobsTest extends GameTest {
     }
 
     @Test
-    void j29NoRewardWithoutPlayerKillerNoDustWithGemsOff() {
+    void noRewardWithoutPlayerKillerNoDustWithGemsOff() {
         var dragon = spawn(class_1299.field_6116, 1250, 70, 0);
         assertTrue(dragon.method_5643(dragon.method_48923().method_48830(), 1000f));
         assertEquals(0, dropped(dragon.method_5829().method_1014(2), "stellar_sword"));
-        var p = newPlayer("T1Crafter");
+        var p = newPlayer("Crafter");
         PlayerProgressHelper.grant(p, MilestoneIds.KILLED_ENDER_DRAGON);
         try {
             ModConfigValues.INSTANCE.gem.enableGemSystem = false;
@@ -58,10 +58,10 @@ class WeaponAndHungerJobsTest extends GameTest {
     }
 
     @Test
-    void j30GoldDurabilityAndScarletFire() {
+    void goldDurabilityAndScarletFire() {
         assertEquals(ModConfigValues.INSTANCE.weapon.goldWeaponDurability, item("minecraft:golden_sword").method_7841());
         assertEquals(32, item("minecraft:golden_pickaxe").method_7841());
-        var p = newPlayer("T1Burner");
+        var p = newPlayer("Burner");
         var cow = spawn(class_1299.field_6085, 1300, 65, 0);
         p.method_6122(MAIN, new class_1799(item("minecraft:iron_sword")));
         p.method_7324(cow);
@@ -72,10 +72,10 @@ class WeaponAndHungerJobsTest extends GameTest {
     }
 
     @Test
-    void j31ExhaustionScaledAndRawFoodSickens() {
+    void exhaustionScaledAndRawFoodSickens() {
         var h = ModConfigValues.INSTANCE.hunger;
         float chance = h.rawFoodEffectChance;
-        var p = newPlayer("T1Eater");
+        var p = newPlayer("Eater");
         float before = exhaustion(p);
         p.method_7322(1f);
         assertEquals(h.exhaustionMultiplier, exhaustion(p) - before, 1e-6);

@@ -1,4 +1,4 @@
-package dev.epoch.jobs;
+package dev.epoch.gameplay;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-class CommandAndClientJobsTest extends GameTest {
+class CommandAndClientTest extends GameTest {
     private static class_3222 at(String name, int x) {
         class_3222 p = newPlayer(name);
         p.method_5808(x + 0.5, world().method_8624(class_2902.class_2903.field_13202, x, 0), 0.5, 0f, 0f);
@@ -42,7 +42,7 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void everyDebugSubcommandPrintsItsReportFromTheLiveWorld() {
-        class_3222 p = at("T6Debug", 6000);
+        class_3222 p = at("Debug", 6000);
         long time = world().method_8532();
         String[] cases = {"help|Epoch debug (0.1.0-alpha)", "all|=== Shelter ===", "phase2|Tip: /epoch debug time night",
             "shelter|=== Shelter ===", "sleep|=== Sleep ===", "config|=== shelter config ===", "biome|=== Biome danger ===",
@@ -74,7 +74,7 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void debugCommandsRefuseBadTicksLowLevelsTheConsoleAndDisabledDebug() {
-        class_3222 p = at("T6Refused", 6100);
+        class_3222 p = at("Refused", 6100);
         assertTrue(run(p, "/epoch debug exposed -5").contains("Integer must not be less than 0, found -5"), received(p));
         assertTrue(run(p, "/epoch debug exposed abc").contains("Invalid integer 'abc'"), received(p));
         p.chat.clear();
@@ -98,10 +98,10 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void lootQualityReportsHeldItemElseLookedAtMobElseNone() {
-        class_3222 p = at("T6Loot", 6200);
+        class_3222 p = at("Loot", 6200);
         assertTrue(run(p, "/epoch lootquality").startsWith("Loot Quality: (none — hold a tagged item"), received(p));
         class_1642 zombie = spawn(class_1299.field_6051, 6200.5, p.method_23318(), 3.5);
-        class_3222 other = at("T6LootTarget", 6200);
+        class_3222 other = at("LootTarget", 6200);
         other.method_5814(6200.5, p.method_23318(), 2.0);
         try {
             assertTrue(run(p, "/epoch lootquality").startsWith("Loot Quality: (mob has no epoch:mob_level)"), received(p));
@@ -116,7 +116,7 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void hudBarsDrawHealthFoodAndEpochXpFromTheBarsTexture() {
-        class_3222 p = at("T6Hud", 6300);
+        class_3222 p = at("Hud", 6300);
         p.method_6033(15f);
         List<String> drawn = asClient(p, () -> {
             server().tick();
@@ -134,7 +134,7 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void rarityPacketsPlayTheSoundAndShowTheToastOnTheClient() {
-        class_3222 p = at("T6Toast", 6400);
+        class_3222 p = at("Toast", 6400);
         class_310 c = class_310.method_1551();
         int sounds = c.field_1687.played.getOrDefault(class_3417.field_14931, 0), toasts = c.method_1566().toasts.size();
         RarityAssignedPacket.send(p, ItemRarity.COMMON);
@@ -149,7 +149,7 @@ class CommandAndClientJobsTest extends GameTest {
 
     @Test
     void levelNameplateShowsOnlyWhileThePlayerSeesTheMob() {
-        class_3222 p = at("T6Sight", 6450);
+        class_3222 p = at("Sight", 6450);
         class_1642 onServer = spawn(class_1299.field_6051, 6450.5, p.method_23318(), 4.5);
         class_638 cw = class_310.method_1551().field_1687;
         class_1642 mob = class_1299.field_6051.method_5883(cw);
